@@ -42,12 +42,12 @@ public class GameCarouselItem {
     @ColumnInfo(name = "pageURL")
     private final String pageURL;
 
-    public GameCarouselItem(@NonNull String gameName, @NonNull String imageURL,@NonNull Date releaseDate,@NonNull  String chronologicalGameDate, @NonNull String pageUrl) {
+    public GameCarouselItem(@NonNull String gameName, @NonNull String imageURL,@NonNull Date releaseDate,@NonNull  String chronologicalGameDate, @NonNull String pageURL) {
         this.gameName = gameName;
         this.imageURL = imageURL;
         this.releaseDate = releaseDate;
         this.chronologicalGameDate = chronologicalGameDate;
-        this.pageURL = pageUrl;
+        this.pageURL = pageURL;
     }
 
     public void setId(int id) {

@@ -31,12 +31,14 @@ public class NewsItem {
     private final String newsHTML;
 
     /**
-     * This is the only nullable column. Null dates sort last in getAllNewsItems.
+     * This and imageURL are the nullable columns. Null dates sort last in getAllNewsItems.
      */
     @ColumnInfo(name = "date")
     private final Date date;
 
-    @NonNull
+    /**
+     * Null for a story without an image; readers show no thumbnail then.
+     */
     @ColumnInfo(name = "imageURL")
     private final String imageURL;
 
@@ -48,7 +50,7 @@ public class NewsItem {
     @ColumnInfo(name = "isRead")
     private final Boolean isRead;
 
-    public NewsItem(@NonNull String headline, @NonNull String newsTextSnippet, @NonNull String newsHTML, Date date, @NonNull String imageURL, Boolean isRead) {
+    public NewsItem(@NonNull String headline, @NonNull String newsTextSnippet, @NonNull String newsHTML, Date date, String imageURL, Boolean isRead) {
         this.headline = headline;
         this.newsTextSnippet = newsTextSnippet;
         this.newsHTML = newsHTML;
@@ -88,7 +90,6 @@ public class NewsItem {
         return date;
     }
 
-    @NonNull
     public String getImageURL() {
         return imageURL;
     }

@@ -874,7 +874,7 @@ public class SearchActivity extends AppCompatActivity
 			});
 	}
 
-	private void goToSearchResults(PagedList<?> list, SearchResponseObject.SearchResponse response)
+	private void goToSearchResults(PagedList<SearchResponseObject.SearchResponse.SearchResult> list, SearchResponseObject.SearchResponse response)
 	{
 		progressBar.setAlpha(1);
 		progressBar.setIndeterminate(false);
