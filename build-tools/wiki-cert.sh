@@ -23,14 +23,15 @@ if [ -z "$domain" ] || [ -z "$prefix" ] || [ -z "$images" ]; then
 fi
 names="$prefix.$domain $images"
 [ -n "$desktop" ] && [ "$desktop" != "$prefix.$domain" ] && names="$names $desktop"
-line="127.0.0.1 localhost $names"
+ip=${WIKI_IP:-127.0.0.1}  # another loopback address lets several test runs serve at once
+line="$ip localhost $names"
 
 if [ -f $OUT/wiki.p12 ] && [ -f $OUT/hosts ] && [ "$(cat $OUT/hosts)" = "$line" ]; then
   exit 0
 fi
 mkdir -p $OUT
 rm -f $OUT/wiki.p12 $OUT/hosts
-san=$(for n in $names localhost; do printf 'dns:%s,' "$n"; done)ip:127.0.0.1
+san=$(for n in $names localhost; do printf 'dns:%s,' "$n"; done)ip:$ip
 keytool -genkeypair -alias wiki -keyalg RSA -keysize 2048 -validity 3650 \
   -dname "CN=$prefix.$domain" -ext "SAN=$san" \
   -storetype PKCS12 -keystore $OUT/wiki.p12 -storepass wikistub -keypass wikistub >/dev/null 2>&1

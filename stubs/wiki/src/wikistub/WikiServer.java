@@ -72,12 +72,12 @@ public final class WikiServer {
         Path root = findRoot(store);
         WikiServer wiki = new WikiServer(store, root);
         serve(wiki, port, keystore(root));
-        System.out.println("wiki stand-in on 127.0.0.1:" + port + " for " + wiki.apiHost + ", "
+        System.out.println("wiki stand-in on " + System.getProperty("wiki.ip", "127.0.0.1") + ":" + port + " for " + wiki.apiHost + ", "
                 + wiki.imageHost + (wiki.desktopHost != null ? ", " + wiki.desktopHost : "")
                 + " (" + wiki.pages.size() + " pages, " + wiki.images.size() + " images)");
     }
 
-    /** Starts on 127.0.0.1:port with target/wiki/wiki.p12 (made by wiki-cert.sh when missing). */
+    /** Starts on 127.0.0.1:port (or the address in -Dwiki.ip) with target/wiki/wiki.p12 (made by wiki-cert.sh when missing). */
     public static HttpsServer start(Path storeDir, int port) throws IOException, GeneralSecurityException {
         Path root = findRoot(storeDir.toAbsolutePath());
         return start(storeDir, port, root, keystore(root));
@@ -118,7 +118,7 @@ public final class WikiServer {
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
         ssl.createSSLEngine();
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("wiki.ip", "127.0.0.1")), port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "wiki-stand-in");
