@@ -15,6 +15,7 @@ import com.jaltevio.mobile.data.local.database.dao.AppDao;
 import com.jaltevio.mobile.ui.screens.home.activity.HomeActivity;
 import com.jaltevio.mobile.ui.screens.home.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @After
+    public void tearDown() {
+        Launcher.forgetProcess();
+    }
 
     static <T> T valueOf(LiveData<T> data) {
         AtomicReference<T> value = new AtomicReference<>();

@@ -14,6 +14,12 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jaltevio.mobile.data.local.database.AppDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +65,20 @@ public final class Launcher {
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Forgets what a process would lose between two tests, whose statics outlive the test's
+     * application: the database instance, the view-model factory holding the old application and
+     * AppCompat's list of live activities (a night-mode change would recreate them), and the night mode.
+     */
+    public static void forgetProcess() {
+        AppDatabase database = ReflectionHelpers.getStaticField(AppDatabase.class, "INSTANCE");
+        if (database != null) database.close();
+        ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.<ArraySet<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Runs the main looper, giving background threads time, until the condition holds or time is out. */

@@ -354,7 +354,7 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
     private ArrayList<Integer> getNamespaceListWithSuffix(String suffix) throws JSONException {
         ArrayList<Integer> talkTitlesList = new ArrayList<>();
         //begin loop that runs through the current filter list
-        for (int j = 0; j < searchFilterList.size() - 1; j++) {
+        for (int j = 0; j < searchFilterList.size(); j++) {
             Timber.d("wee woo wee woo");
             //get current namespace name
             int searchArrayIndex = everythingFilterList.indexOf(searchFilterList.get(j));

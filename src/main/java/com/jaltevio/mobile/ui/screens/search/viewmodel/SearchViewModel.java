@@ -117,11 +117,6 @@ public class SearchViewModel extends AndroidViewModel {
     private String getFilterList(ArrayList<Integer> searchFilterList) {
         StringBuilder filterList = new StringBuilder();
 
-        for (Integer i : searchFilterList) {
-            System.out.println(i);
-            filterList.append(i).append("|");
-        }
-
         for (int i = 0; i < searchFilterList.size(); i++) {
             if (i != 0)
                 filterList.append("|");
