@@ -183,6 +183,7 @@ public class HomeFeedTest {
         facts.findViewById(R.id.button_next).performClick();
         assertEquals("2/2", page.getText().toString());
         assertFalse(content.getText().toString().contains("lantern moths"));
+        assertTrue(content.getText().toString().contains("creatures of Emberfall sleep"));
         facts.findViewById(R.id.button_previous).performClick();
         assertEquals("1/2", page.getText().toString());
         assertEquals(firstPage, content.getText().toString());

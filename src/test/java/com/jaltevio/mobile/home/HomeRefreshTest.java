@@ -74,7 +74,7 @@ public class HomeRefreshTest {
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("The Ashen Knight is")));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("A lantern moth circling")));
         assertTrue(image.getThumbnailURL().endsWith("Lantern_Moth.png"));
-        assertEquals(4, filled(dao.getAllDidYouKnowFacts(), 4).size());
+        assertEquals(7, filled(dao.getAllDidYouKnowFacts(), 7).size());
         assertEquals(5, filled(dao.getAllNewsItems(), 5).size());
         assertTrue(texts.contains("Emberfall Update 1.4 Opens the Cinder Vale"));
         assertTrue(Instant.now().toEpochMilli() - prefs().getLong("last_updated", 0) < 60_000);
@@ -143,8 +143,8 @@ public class HomeRefreshTest {
         assertTrue(image.getDescription(), image.getDescription().startsWith("<b>A <a href=\"https://"));
         assertTrue(image.getDescription(), image.getDescription().contains("/wiki/Emberfall:Cinder_Vale\""));
 
-        List<String> facts = filled(dao.getAllDidYouKnowFacts(), 4).stream().map(DidYouKnowItem::getFactText).collect(Collectors.toList());
-        assertEquals(4, facts.size());
+        List<String> facts = filled(dao.getAllDidYouKnowFacts(), 7).stream().map(DidYouKnowItem::getFactText).collect(Collectors.toList());
+        assertEquals(7, facts.size());
         for (String fact : facts) {
             assertTrue(fact, fact.startsWith("<p>\u25c6\u2008") && fact.endsWith(".</p>"));
             assertTrue(fact, !fact.contains("... that") && !fact.contains("?"));
