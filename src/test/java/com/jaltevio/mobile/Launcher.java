@@ -1,5 +1,6 @@
 package com.jaltevio.mobile;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +9,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.collection.ArraySet;
@@ -21,10 +26,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jaltevio.mobile.data.local.database.AppDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -95,6 +102,30 @@ public final class Launcher {
                 return false;
             }
         }
+    }
+
+    /** Presses the link with this text in a TextView for the given time, as a finger would. */
+    public static void pressLink(TextView text, String linkText, long holdMillis) {
+        Spanned spanned = (Spanned) text.getText();
+        int start = -1;
+        for (URLSpan span : spanned.getSpans(0, spanned.length(), URLSpan.class))
+            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(linkText))
+                start = spanned.getSpanStart(span);
+        assertTrue("link " + linkText, start >= 0);
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(start + 1);
+        float x = layout.getPrimaryHorizontal(start + 1) + text.getTotalPaddingLeft() + 1;
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
+        long down = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        text.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How long a press must hold to be a long press. */
+    public static long longPress() {
+        return ViewConfiguration.getLongPressTimeout() + 100;
     }
 
     /** The texts of the TextViews that are shown in the view tree. */

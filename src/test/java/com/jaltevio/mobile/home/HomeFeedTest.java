@@ -165,7 +165,7 @@ public class HomeFeedTest {
         View image = row(home, FeaturedImageModel_.class);
         image.findViewById(R.id.image_cardBodyTouchInterceptor).performClick();
         assertTrue(awaitStarted(MediaViewerActivity.class).getStringExtra("IMAGE_PAGE_URL").endsWith("/wiki/File:Lantern_Moth.png"));
-        HomeScreen.pressLink(image.findViewById(R.id.text_featuredImageDescription), "lantern moth", 50);
+        Launcher.pressLink(image.findViewById(R.id.text_featuredImageDescription), "lantern moth", 50);
         assertTrue(url(awaitStarted(ArticleActivity.class)).endsWith("/wiki/Emberfall:Lantern_Moth"));
 
         View random = row(home, RandomArticleModel_.class).findViewById(R.id.image_cardBodyTouchInterceptor);

@@ -86,8 +86,8 @@ public class HomeMenuTest {
         awaitFeed(home);
         clearStarted();
 
-        HomeScreen.pressLink(HomeScreen.row(home, FeaturedImageModel_.class).findViewById(R.id.text_featuredImageDescription),
-                "Cinder Vale", HomeScreen.longPress());
+        Launcher.pressLink(HomeScreen.row(home, FeaturedImageModel_.class).findViewById(R.id.text_featuredImageDescription),
+                "Cinder Vale", Launcher.longPress());
         Intent menuIntent = awaitStarted(ContextMenuActivity.class);
         assertNull(menuIntent.getParcelableExtra("intent_feeditem"));
         Dialog sheet = HomeScreen.sheet(HomeScreen.openMenu(menuIntent));

@@ -7,13 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.text.Layout;
-import android.text.Spanned;
-import android.text.style.URLSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -228,26 +221,4 @@ final class HomeScreen {
         return value.get();
     }
 
-    /** Presses the link with this text in a TextView for the given time, as a finger would. */
-    static void pressLink(TextView text, String linkText, long holdMillis) {
-        Spanned spanned = (Spanned) text.getText();
-        int start = -1;
-        for (URLSpan span : spanned.getSpans(0, spanned.length(), URLSpan.class))
-            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(linkText))
-                start = spanned.getSpanStart(span);
-        assertTrue("link " + linkText, start >= 0);
-        Layout layout = text.getLayout();
-        int line = layout.getLineForOffset(start + 1);
-        float x = layout.getPrimaryHorizontal(start + 1) + text.getTotalPaddingLeft() + 1;
-        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
-        long down = SystemClock.uptimeMillis();
-        text.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
-        text.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static long longPress() {
-        return ViewConfiguration.getLongPressTimeout() + 100;
-    }
 }

@@ -7,14 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.text.Layout;
-import android.text.Spanned;
-import android.text.style.URLSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +19,6 @@ import com.jaltevio.mobile.ui.screens.news.activity.NewsActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,28 +88,6 @@ final class NewsScreens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Presses the link whose text is given, holding it for the time given, and lifts the finger. */
-    static void pressLink(TextView text, String linkText, long holdMillis) {
-        Spanned spanned = (Spanned) text.getText();
-        int start = -1;
-        for (URLSpan span : spanned.getSpans(0, spanned.length(), URLSpan.class))
-            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(linkText))
-                start = spanned.getSpanStart(span);
-        assertTrue("link " + linkText, start >= 0);
-        Layout layout = text.getLayout();
-        int line = layout.getLineForOffset(start + 1);
-        float x = layout.getPrimaryHorizontal(start + 1) + text.getTotalPaddingLeft() + 1;
-        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
-        long down = SystemClock.uptimeMillis();
-        text.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
-        text.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static long longPress() {
-        return ViewConfiguration.getLongPressTimeout() + 100;
-    }
 
     static List<String> only(List<String> texts, String... wanted) {
         List<String> kept = new ArrayList<>();

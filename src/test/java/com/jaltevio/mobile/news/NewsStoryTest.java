@@ -3,7 +3,7 @@ package com.jaltevio.mobile.news;
 import static com.jaltevio.mobile.news.NewsScreens.CINDER_VALE;
 import static com.jaltevio.mobile.news.NewsScreens.MEETUP;
 import static com.jaltevio.mobile.news.NewsScreens.nextStarted;
-import static com.jaltevio.mobile.news.NewsScreens.pressLink;
+import static com.jaltevio.mobile.Launcher.pressLink;
 import static com.jaltevio.mobile.news.NewsScreens.show;
 import static com.jaltevio.mobile.news.NewsScreens.shown;
 import static com.jaltevio.mobile.news.NewsScreens.tapStory;
@@ -135,7 +135,7 @@ public class NewsStoryTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/meetup-notes", browser.getDataString());
 
-        pressLink(body, "help page about searching", NewsScreens.longPress());
+        pressLink(body, "help page about searching", Launcher.longPress());
         Intent menu = nextStarted();
         assertEquals(ContextMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertTrue(menu.getStringExtra("intent_url").endsWith("/wiki/Help:Searching"));

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,6 +38,7 @@ import com.jaltevio.mobile.ui.screens.search.activity.SearchActivity;
 import com.jaltevio.mobile.ui.screens.search.components.AdAndSearchResultGroupModel;
 import com.jaltevio.mobile.ui.screens.search.fragments.SearchFiltersDialogFragment;
 import com.jaltevio.mobile.ui.screens.search.fragments.SearchFragment;
+import com.jaltevio.mobile.ui.screens.search.viewmodel.SearchViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,10 +47,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** The search and article history jobs, driven through the app's screens against the wiki stand-in. */
@@ -124,12 +130,36 @@ public class SearchJobsTest {
         awaitText(list, "Tidewatch:Tidewatch");
     }
 
+    /**
+     * Lets the search results load only once the screen's history has been shown with the query the
+     * search key just stored, the order a device's database and network give. The screen's history
+     * observer has no view-state check, so the stand-in answering before the database would put the
+     * recent searches back over the results.
+     */
+    private static void resultsAfterHistoryShows(SearchActivity search, String query) {
+        SearchViewModel viewModel = new ViewModelProvider(search).get(SearchViewModel.class);
+        CountDownLatch stored = new CountDownLatch(1);
+        viewModel.getSearchHistory().observe(search, items -> {
+            if (items.stream().anyMatch(item -> query.equals(item.getSearchQuery()))) stored.countDown();
+        });
+        Executor fetch = ReflectionHelpers.getField(viewModel, "executor");
+        ReflectionHelpers.setField(viewModel, "executor", (Executor) command -> fetch.execute(() -> {
+            try {
+                stored.await(SearchScreen.WAIT, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            command.run();
+        }));
+    }
+
     @Test
     public void liveSearchOffWaitsForTheSearchKeyAndImagesOffShowNamespaceIcons() throws Exception {
         App.getPrefs().edit().putBoolean("live_search", false).putBoolean("show_images", false)
                 .putBoolean("is_premium", true).apply();
         SearchActivity search = SearchScreen.openFromHome();
         RecyclerView list = list(search);
+        resultsAfterHistoryShows(search, "game");
 
         type(search, "game");
         SearchScreen.idleFor(1000);
