@@ -464,30 +464,28 @@ public final class WikiServer {
     /* ============================ image host ============================ */
 
     /**
-     * Originals (/h/hh/Name), thumbnails (/thumb/h/hh/Name/NNNpx-Name; also the form without
-     * "thumb/" and nested thumbnail names, which the app derives from thumbnail URLs), old versions
-     * (/archive/h/hh/TIME!Name) and the carousel's cover paths.
+     * Originals (/h/hh/Name), thumbnails (/thumb/h/hh/Name/NNNpx-Name), old versions
+     * (/archive/h/hh/TIME!Name) and the carousel's cover paths; any other form is not found, as on
+     * a MediaWiki image host.
      */
     private void serveImage(HttpExchange ex, String rawPath) throws IOException {
         List<String> segs = new ArrayList<>(Arrays.asList(decode(rawPath).replaceFirst("^/+", "").split("/")));
-        boolean archive = false;
-        if (!segs.isEmpty() && (segs.get(0).equals("thumb") || segs.get(0).equals("archive"))) {
-            archive = segs.remove(0).equals("archive");
-        }
+        String kind = !segs.isEmpty() && (segs.get(0).equals("thumb") || segs.get(0).equals("archive")) ? segs.remove(0) : "";
+        boolean archive = kind.equals("archive"), thumb = kind.equals("thumb");
         Image img = null;
         int width = 0;
-        if (segs.size() >= 3) {
+        if (segs.size() == (thumb ? 4 : 3)) {
             img = coverPaths.get("/" + String.join("/", segs.subList(0, 3)));
             String name = archive ? segs.get(2).substring(segs.get(2).indexOf('!') + 1) : segs.get(2);
             Image found = images.get(name);
             if (img == null && found != null && hashDirs(name).equals(segs.get(0) + "/" + segs.get(1))) img = found;
         }
-        if (img == null) {
+        Matcher m = thumb && img != null ? Pattern.compile("^(\\d+)px-" + Pattern.quote(segs.get(2)) + "$").matcher(segs.get(3)) : null;
+        if (img == null || (m != null && !m.find())) {
             send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        Matcher m = Pattern.compile("^(\\d+)px-").matcher(segs.get(segs.size() - 1));
-        if (segs.size() > 3 && m.find()) width = Integer.parseInt(m.group(1));
+        if (m != null) width = Integer.parseInt(m.group(1));
         byte[] bytes = img.bytes;
         if (width > 0 && width < img.width && img.mediatype.equals("BITMAP")) {
             final Image source = img;

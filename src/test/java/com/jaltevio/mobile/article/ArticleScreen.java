@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the article tests: open pages as the app does and read or tap the shown views. */
-final class ArticleScreen {
+public final class ArticleScreen {
 
     private ArticleScreen() {}
 
@@ -57,13 +57,13 @@ final class ArticleScreen {
     }
 
     /** The next activity the app started (from an activity or the application context). */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Follows a wiki link through LinkHandler and starts the ArticleActivity it asks for. */
     @SuppressWarnings("unchecked")
-    static ActivityController<ArticleActivity> openFromLink(String href, String shownTitle) throws Exception {
+    public static ActivityController<ArticleActivity> openFromLink(String href, String shownTitle) throws Exception {
         Launcher.setOnline(true);
         LinkHandler.handleLinkClicked(null, href, null, null);
         Intent intent = nextStarted();
@@ -115,7 +115,7 @@ final class ArticleScreen {
         return title == null ? null : title.getText().toString();
     }
 
-    static ViewGroup list(Activity activity) {
+    public static ViewGroup list(Activity activity) {
         return activity.findViewById(R.id.epoxyRecyclerView);
     }
 

@@ -30,6 +30,7 @@ import com.jaltevio.mobile.Launcher;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.application.utils.LinkHandler;
 import com.jaltevio.mobile.application.utils.Utils;
+import com.jaltevio.mobile.article.ArticleScreen;
 import com.jaltevio.mobile.data.remote.ApiClientBuilder;
 import com.jaltevio.mobile.data.remote.ApiService;
 import com.jaltevio.mobile.ui.common.views.PhotoView;
@@ -61,7 +62,11 @@ public class MediaViewerTest {
     private static Activity open(String link) throws Exception {
         Activity home = Launcher.launch().get();
         LinkHandler.handleLinkClicked(new ImageView(home), link, home, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        return start(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Starts the viewer that a screen asked for and waits until its image and details are in. */
+    private static Activity start(Intent intent) throws Exception {
         assertEquals(MediaViewerActivity.class.getName(), intent.getComponent().getClassName());
         Activity viewer = Launcher.start(intent).get();
         PhotoView photo = viewer.findViewById(R.id.photo_view);
@@ -241,6 +246,32 @@ public class MediaViewerTest {
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(imageURL, shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().toString().endsWith("Ashen_Knight.png"));
+    }
+
+    @Test
+    public void unusedFileWidthFirstAndArticleThumbnailOpensTheOriginal() throws Exception {
+        // A file that no page uses has no fileusage: it opens with an empty File usage section.
+        Activity viewer = open(LinkHandler.getURLFromPageTitle("File:Drowned Bell.png"));
+        clickOverflowItem(viewer, R.id.detail);
+        frames(viewer, 500);
+        List<String> texts = sheetTexts(viewer);
+        assertEquals(viewer.getString(R.string.info_pages_link_to_file), texts.get(texts.size() - 1));
+        // Dimensions read width x height, in General and in the file history.
+        assertTrue(texts.toString(), texts.contains("360x240px"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("360x240 (")));
+
+        // An article shows a thumbnail; tapped, it opens and downloads the original file.
+        String original = ApiClientBuilder.getClient().create(ApiService.class).getImageInfo("File:Cinder Vale.png")
+                .execute().body().getImageInfo().getImageInfo().get(0).getImageURL();
+        Activity article = ArticleScreen.openFromLink("/wiki/Emberfall:Cinder_Vale", "Emberfall:Cinder Vale").get();
+        ArticleScreen.list(article).findViewById(R.id.image_touchInterceptor).performClick();
+        Intent intent = ArticleScreen.nextStarted();
+        assertEquals(original, intent.getStringExtra("IMAGE_URL"));
+        viewer = start(intent);
+        clickOverflowItem(viewer, R.id.download);
+        DownloadManager.Request request = shadowOf((DownloadManager) viewer.getSystemService(Activity.DOWNLOAD_SERVICE)).getRequest(0);
+        assertEquals(original, shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("/Cinder_Vale.png"));
     }
 
     @Test

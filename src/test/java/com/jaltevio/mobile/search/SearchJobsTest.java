@@ -298,6 +298,33 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void closingTheChipOrApplyingSeveralNamespacesSearchesTheBoxTextInWhatIsChosen() throws Exception {
+        SearchActivity search = SearchScreen.openFromHome();
+        RecyclerView list = list(search);
+        Chip namespaceChip = search.findViewById(R.id.searchFilterChip);
+
+        // Closing the chip searches the box's text in the default namespaces at once.
+        type(search, "arena:");
+        type(search, "game");
+        SearchScreen.idleFor(500);
+        awaitText(list, "1 result found.");
+        namespaceChip.performCloseIconClick();
+        await(() -> texts(list).contains("18 results found."));
+
+        // Applying several namespaces while a chip shows closes it and searches just those.
+        type(search, "arena:");
+        type(search, "game");
+        SearchScreen.idleFor(500);
+        awaitText(list, "1 result found.");
+        AlertDialog dialog = (AlertDialog) openFilters(search).getDialog();
+        chip(dialog, "Daggerfall").performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SearchScreen.idle();
+        assertEquals(View.GONE, namespaceChip.getVisibility());
+        await(() -> texts(list).contains("2 results found.") && texts(list).contains("Daggerfall:Daggerfall"));
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp")
     public void searchTabGroupsVisitedArticlesByDayAndDeletesThemAll() throws Exception {
         DataRepository repository = new DataRepository(app);

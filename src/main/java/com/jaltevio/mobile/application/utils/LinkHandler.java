@@ -141,6 +141,9 @@ public class LinkHandler extends Utils {
         endIndex = matcher.group(1).length();
       }
       reformattedSrc = src.substring(startIndex, endIndex);
+    } else if (src.contains("thumb/")) {
+      // A thumbnail ".../thumb/h/hh/Name/NNNpx-Name" loses its last part: the original's path.
+      reformattedSrc = src.substring(0, src.lastIndexOf("/"));
     }
     String originalImageURL = ("https://" + ((reformattedSrc.startsWith("//")) ? reformattedSrc.substring(2) : reformattedSrc)).replace("thumb/", "");
     try {

@@ -124,7 +124,7 @@ public class MediaViewerController extends EpoxyController {
         new InfoTextPairModel_()
             .id("File Dimensions")
             .setTitle(Utils.getString(R.string.dimensions))
-            .setInfo(imgInfo.getFileHeight() + "x" + imgInfo.getFileWidth() + "px")
+            .setInfo(imgInfo.getFileWidth() + "x" + imgInfo.getFileHeight() + "px")
             .addTo(this);
 
         new InfoTextPairModel_()
@@ -167,7 +167,7 @@ public class MediaViewerController extends EpoxyController {
             new ImageFileHistoryInfoModel_()
                 .thumbnailURL(imageInfo.getImageURL())
                 .uploadTimestamp(imageInfo.getUploadTimestamp())
-                .imageDimensions(imageInfo.getFileHeight() + "x" + imageInfo.getFileWidth() + " ("+ Utils.convertBytesToString(imageInfo.getFileSize().intValue()) + ")")
+                .imageDimensions(imageInfo.getFileWidth() + "x" + imageInfo.getFileHeight() + " ("+ Utils.convertBytesToString(imageInfo.getFileSize().intValue()) + ")")
                 .uploadedBy(imageInfo.getUploaderUser())
                 .comment(imageInfo.getParsedComment())
                 .id("imageinfo" + i)
@@ -188,7 +188,8 @@ public class MediaViewerController extends EpoxyController {
         // Same unique-id scheme as the history rows, giving "File Usage Model0", "File Usage
         // Model1" and so on.
         int y = 0;
-        for(ImageInfo.FileUsage fileUsage : imageInfo.getFileUsages()) {
+        // MediaWiki leaves fileusage out for a file that no page uses: the section stays empty.
+        if (imageInfo.getFileUsages() != null) for(ImageInfo.FileUsage fileUsage : imageInfo.getFileUsages()) {
 
             new SimpleTextViewModel_()
                     .id("File Usage Model" + y)

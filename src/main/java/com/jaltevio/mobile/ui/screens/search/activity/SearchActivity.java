@@ -146,6 +146,7 @@ public class SearchActivity extends AppCompatActivity
 		searchFilterChip.setOnCloseIconClickListener(v ->
 		{
 			removeSearchChip();
+			searchQuery = searchView.getQuery().toString();
 			refreshSearchQuery();
 			// Reset to keep search hint
 			if (searchView.getQuery().length() == 1)
@@ -963,7 +964,12 @@ public class SearchActivity extends AppCompatActivity
 		Timber.d(searchFilters.toString());
 
 		// Filters chosen in the dialog replace the current list. Exactly one filter also shows a
-		// chip for that namespace.
+		// chip for that namespace; several close a chip that was shown, with its name prefix.
+		if (searchFilters.size() != 1)
+		{
+			removeSearchChip();
+			searchQuery = searchView.getQuery().toString();
+		}
 		searchFilterList = searchFilters;
 		refreshSearchQuery();
 
