@@ -37,6 +37,9 @@ import com.jaltevio.mobile.ui.common.views.PhotoView;
 import com.jaltevio.mobile.ui.screens.mediaview.activity.MediaViewerActivity;
 import com.jaltevio.mobile.ui.screens.mediaview.controller.MediaViewerController;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,10 +74,13 @@ public class MediaViewerTest {
         Activity viewer = Launcher.start(intent).get();
         PhotoView photo = viewer.findViewById(R.id.photo_view);
         RecyclerView sheet = viewer.findViewById(R.id.recyclerView);
+        // The image info may be asked for twice and arrive more than once (one observer per page
+        // HTML value), each time loading the image again: wait until the app's calls are all
+        // answered and handled, then let those loads land before touching the photo.
+        Dispatcher calls = ((OkHttpClient) ApiClientBuilder.getClient().callFactory()).dispatcher();
         assertTrue(Launcher.runUntil(() -> sheet.getAdapter() != null && sheet.getAdapter().getItemCount() > 0
-                && !(photo.getDrawable() instanceof android.graphics.drawable.Animatable), 15_000));
-        // The image info may arrive more than once (one observer per page HTML value), each time
-        // loading the image again; let those loads land before touching the photo.
+                && !(photo.getDrawable() instanceof android.graphics.drawable.Animatable)
+                && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 15_000));
         Launcher.runUntil(() -> false, 1500);
         frames(viewer, 500);
         return viewer;
