@@ -50,7 +50,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The media viewer, opened as the app opens it, against the wiki stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +78,23 @@ public class MediaViewerTest {
         RecyclerView sheet = viewer.findViewById(R.id.recyclerView);
         // The image info may be asked for twice and arrive more than once (one observer per page
         // HTML value), each time loading the image again: wait until the app's calls are all
-        // answered and handled, then let those loads land before touching the photo.
+        // answered and handled and the SVG loads have landed before touching the photo.
         Dispatcher calls = ((OkHttpClient) ApiClientBuilder.getClient().callFactory()).dispatcher();
         assertTrue(Launcher.runUntil(() -> sheet.getAdapter() != null && sheet.getAdapter().getItemCount() > 0
                 && !(photo.getDrawable() instanceof android.graphics.drawable.Animatable)
-                && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 15_000));
+                && calls.runningCallsCount() == 0 && svgLoadsDone() && shadowOf(Looper.getMainLooper()).isIdle(), 15_000));
         Launcher.runUntil(() -> false, 1500);
         frames(viewer, 500);
         return viewer;
+    }
+
+    /** Whether no thread of the SVG loader stand-in (stubs/) is fetching or parsing: its idle threads wait for a task. */
+    private static boolean svgLoadsDone() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+            if (thread.getKey().getName().equals("GlideToVectorYou")
+                    && Arrays.stream(thread.getValue()).noneMatch(frame -> frame.getMethodName().equals("getTask")))
+                return false;
+        return true;
     }
 
     /**
