@@ -638,7 +638,6 @@ public final class WikiServer {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("batchcomplete", flag(fv2));
         List<String> lists = split(p.get("list"));
-        int next = -1;
         if (lists.contains("search")) {
             if (!p.containsKey("srsearch") || p.get("srsearch").isBlank())
                 return error("missingparam", "The \"srsearch\" parameter must be set.", fv2);
@@ -665,10 +664,7 @@ public final class WikiServer {
                 results.add(e);
             }
             q.put("search", results);
-            if (offset + limit < s.hits.size()) {
-                next = offset + limit;
-                cont.put("sroffset", next);
-            }
+            if (offset + limit < s.hits.size()) cont.put("sroffset", offset + limit);
         }
         if (lists.contains("random")) {
             Set<Integer> ns = namespaces(p.get("rnnamespace"));
@@ -717,10 +713,7 @@ public final class WikiServer {
                 entries.add(map("pageid", h.page.id, "ns", h.page.ns, "title", h.page.title, "index", ++i));
                 entryPages.add(h.page);
             }
-            if (offset + limit < hits.size()) {
-                cont.put("gsroffset", offset + limit);
-                if (next < 0) next = offset + limit;
-            }
+            if (offset + limit < hits.size()) cont.put("gsroffset", offset + limit);
         }
         Set<String> props = new LinkedHashSet<>(split(p.get("prop")));
         for (int i = 0; i < entries.size(); i++) addProps(entries.get(i), entryPages.get(i), props, p, fv2);
@@ -745,8 +738,6 @@ public final class WikiServer {
         if (!cont.isEmpty()) {
             cont.put("continue", cont.containsKey("gsroffset") ? "gsroffset||" : "-||");
             r.put("continue", cont);
-            // The app's SearchResponseObject reads the next offset at the top level.
-            r.put("sroffset", next);
         }
         r.put("query", q);
         return r;

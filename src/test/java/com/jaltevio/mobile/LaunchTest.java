@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jaltevio.mobile.application.App;
 import com.jaltevio.mobile.data.local.database.AppDatabase;
 import com.jaltevio.mobile.data.local.database.dao.AppDao;
+import com.jaltevio.mobile.data.local.database.entities.GameCarouselItem;
 import com.jaltevio.mobile.ui.screens.home.activity.HomeActivity;
 import com.jaltevio.mobile.ui.screens.home.fragment.HomeFragment;
 
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,7 +57,10 @@ public class LaunchTest {
 
         AppDao dao = AppDatabase.getDatabaseInstance(activity).appDao();
         assertEquals(6, valueOf(dao.getAllFeedItems()).size());
-        List<?> games = valueOf(dao.getAllGameCarouselItems());
+        List<GameCarouselItem> games = valueOf(dao.getAllGameCarouselItems());
         assertEquals(13, games.size());
+        // The oldest game on the carousel came out on 25 March 1994.
+        assertEquals(LocalDate.of(1994, 3, 25), games.stream().map(GameCarouselItem::getReleaseDate).min(Date::compareTo).get()
+                .toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 }

@@ -40,7 +40,7 @@ public class ArticleRulesTest {
 
     @Test
     public void dataSourceSplitsSectionsIntoWebviewRunsImagesGalleriesAndTables() {
-        String html = "<div class=\"mf-section-0\"><p>a</p><div class=\"thumb tright\"><img class=\"thumbimage\" src=\"x\"></div>"
+        String html = "<div class=\"mf-section-0\"><p>a</p><div class=\"pBody\"><p>hidden</p></div><div class=\"thumb tright\"><img class=\"thumbimage\" src=\"x\"></div>"
                 + "<div class=\"thumb\">plain</div><table><tr><td>t</td></tr></table></div>"
                 + "<h2 class=\"section-heading\">H</h2><div class=\"mf-section-1\"><ul class=\"gallery mw-gallery-traditional\"><li>g</li></ul><p>b</p></div>";
         List<HybridElement> items = new ArrayList<>();
@@ -50,7 +50,8 @@ public class ArticleRulesTest {
                     @Override public void onResult(@NonNull List<HybridElement> data, Integer previousPageKey, Integer nextPageKey) { items.addAll(data); }
                 });
         // "thumb " with a further class is an image; a bare "thumb" div stays in the text run; a
-        // table gets its own web view; runs are flushed (even empty) before each special element.
+        // table gets its own web view; runs are flushed (even empty) before each special element; a
+        // hidden-content paragraph without a div joins the text run.
         assertEquals(List.of("webview", "image_model", "webview", "webview", "webview", "gallery_carousel", "webview"),
                 items.stream().map(HybridElement::getType).collect(Collectors.toList()));
     }
@@ -81,6 +82,9 @@ public class ArticleRulesTest {
         LinkHandler.handleLinkClicked(null, thumb, null, null);
         Intent image = ArticleScreen.nextStarted();
         assertEquals(App.getBaseURL() + "wiki/File:Lantern_Moth.png", image.getStringExtra("IMAGE_PAGE_URL"));
+
+        // A scraped image src that ends in a slash names the original up to its extension.
+        assertEquals(imageHost + "a/ab/Lantern_Moth.png", LinkHandler.getFirstImageURLFromSrc(thumb.substring(6, thumb.indexOf("120px"))));
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 /** Job 2: refreshing the feed from the wiki (first start, six hours, pull to refresh); the scrapers. */
@@ -125,6 +126,17 @@ public class HomeRefreshTest {
 
     @Test
     public void scrapersReadFeaturedArticleImageFactsAndNewsFromTheWikiPages() {
+        // A device in another language still reads the wiki's English news dates.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            scrape();
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    private static void scrape() {
         Launcher.setOnline(true);
         AppDao dao = AppDatabase.getDatabaseInstance(RuntimeEnvironment.getApplication()).appDao();
         new DataRepository(App.getInstance()).invalidateCaches();

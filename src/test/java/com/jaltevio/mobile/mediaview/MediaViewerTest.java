@@ -33,6 +33,7 @@ import com.jaltevio.mobile.application.utils.Utils;
 import com.jaltevio.mobile.article.ArticleScreen;
 import com.jaltevio.mobile.data.remote.ApiClientBuilder;
 import com.jaltevio.mobile.data.remote.ApiService;
+import com.jaltevio.mobile.ui.common.views.CustomPhotoAttacher;
 import com.jaltevio.mobile.ui.common.views.PhotoView;
 import com.jaltevio.mobile.ui.screens.mediaview.activity.MediaViewerActivity;
 import com.jaltevio.mobile.ui.screens.mediaview.controller.MediaViewerController;
@@ -347,5 +348,23 @@ public class MediaViewerTest {
         assertTrue(((TextView) viewer.findViewById(R.id.text_imageFileName)).getCompoundDrawables()[2] == null);
         assertEquals("1.0KB", Utils.convertBytesToString(1500));
         assertEquals("2.0MB", Utils.convertBytesToString(2 * 1024 * 1024 + 5000));
+    }
+
+    @Test
+    public void swipeToCloseMeasuresTheDragOnScreenWhereverThePhotoSits() {
+        PhotoView photo = new PhotoView(RuntimeEnvironment.getApplication());
+        List<Float> drags = new ArrayList<>();
+        photo.setOnSwipeCloseListener(new CustomPhotoAttacher.OnSwipeCloseListener() {
+            @Override public void onProgress(float deltaY) { drags.add(deltaY); }
+            @Override public void onCancel() {}
+            @Override public void onFinish() {}
+        });
+        // The photo's top sits 300 px down the screen, so a touch reaches it 300 px higher.
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 320}, {MotionEvent.ACTION_MOVE, 470}}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0);
+            event.offsetLocation(0, -300);
+            photo.dispatchTouchEvent(event);
+        }
+        assertEquals(List.of(150f), drags);
     }
 }

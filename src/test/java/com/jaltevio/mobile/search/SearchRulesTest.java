@@ -3,16 +3,30 @@ package com.jaltevio.mobile.search;
 import com.jaltevio.mobile.Launcher;
 import static com.jaltevio.mobile.search.SearchScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.paging.PageKeyedDataSource;
 import androidx.paging.PagedList;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.google.android.material.color.MaterialColors;
+
 import com.jaltevio.mobile.R;
+import com.jaltevio.mobile.application.App;
 import com.jaltevio.mobile.data.common.Constants;
 import com.jaltevio.mobile.data.common.Defaults;
 import com.jaltevio.mobile.data.local.database.dao.AppDao;
@@ -21,6 +35,10 @@ import com.jaltevio.mobile.data.local.database.entities.GameCarouselItem;
 import com.jaltevio.mobile.data.local.database.entities.SearchHistoryItem;
 import com.jaltevio.mobile.data.local.objects.SearchResponseObject.SearchResponse.SearchResult;
 import com.jaltevio.mobile.data.local.repository.DataRepository;
+import com.jaltevio.mobile.data.local.repository.SearchDataSource;
+import com.jaltevio.mobile.data.remote.ApiClientBuilder;
+import com.jaltevio.mobile.ui.common.components.CardHeaderModel_;
+import com.jaltevio.mobile.ui.common.components.ErrorInfoModel_;
 import com.jaltevio.mobile.ui.screens.search.activity.SearchActivity;
 import com.jaltevio.mobile.ui.screens.search.fragments.SearchFiltersDialogFragment;
 import com.jaltevio.mobile.ui.screens.search.viewmodel.SearchViewModel;
@@ -36,11 +54,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** The rules the search jobs rest on: namespaces, filters, history ids and paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +200,53 @@ public class SearchRulesTest {
         List<String> titles = results.stream().map(SearchResult::getPageTitle).distinct().collect(Collectors.toList());
         assertEquals(18, titles.size());
         assertEquals("Tidewatch:Tidewatch", titles.get(17));
+    }
+
+    @Test
+    public void searchesAndRandomArticlesTheWikiRefusesOrNeverAnswersEndEmptyWithoutAValue() {
+        DataRepository repository = new DataRepository(app);
+        // The image host has no API and answers 404 with no body; no host answers to "nowhere".
+        for (String prefix : new String[]{"images", "nowhere"}) {
+            App.getPrefs().edit().putString(Constants.PREF_DOMAIN_PREFIX, prefix).commit();
+            Dispatcher calls = ((OkHttpClient) ApiClientBuilder.getClient().callFactory()).dispatcher();
+            repository.getSearchResults("game", "0");
+            repository.requestRandomArticle();
+            List<List<SearchResult>> pages = new ArrayList<>();
+            SearchDataSource source = new SearchDataSource("game", "0");
+            source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(10, true), new PageKeyedDataSource.LoadInitialCallback<Integer, SearchResult>() {
+                @Override public void onResult(@NonNull List<SearchResult> data, int position, int totalCount, Integer previousPageKey, Integer nextPageKey) { pages.add(data); }
+                @Override public void onResult(@NonNull List<SearchResult> data, Integer previousPageKey, Integer nextPageKey) { pages.add(data); }
+            });
+            source.loadAfter(new PageKeyedDataSource.LoadParams<>(15, 15), new PageKeyedDataSource.LoadCallback<Integer, SearchResult>() {
+                @Override public void onResult(@NonNull List<SearchResult> data, Integer adjacentPageKey) { pages.add(data); }
+            });
+            await(() -> calls.runningCallsCount() == 0 && pages.size() == 2);
+            assertEquals(prefix, List.of(List.of(), List.of()), pages);
+            assertNull(repository.getSearchResponse().getValue());
+            assertNull(repository.getRandomArticleURL().getValue());
+        }
+    }
+
+    @Test
+    public void recycledHeaderAndInfoRowsShowOnlyTheirOwnModel() {
+        ViewGroup parent = new FrameLayout(new ContextThemeWrapper(app, R.style.Theme_App));
+        View header = bindTwice(parent, new CardHeaderModel_().setTitle("Recent").setHasViewBackground(true), new CardHeaderModel_().setTitle("Today"));
+        assertNull(header.getBackground());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, header.getLayoutParams().width);
+
+        View info = bindTwice(parent, new ErrorInfoModel_().setIconDrawable(R.drawable.ic_error_outline).isError(true),
+                new ErrorInfoModel_().setIconDrawable(R.drawable.ic_no_search_results_found).showButton(true).setButtonText("Retry"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.button_actionButton).getVisibility());
+        int error = MaterialColors.getColor(parent, R.attr.colorError);
+        assertNotEquals(error, ((ImageView) info.findViewById(R.id.image_iconGraphic)).getImageTintList().getDefaultColor());
+    }
+
+    /** Binds the second model to the view that showed the first, as a recycled row is. */
+    private static View bindTwice(ViewGroup parent, EpoxyModel<?> first, EpoxyModel<?> second) {
+        EpoxyViewHolder holder = new EpoxyViewHolder(parent, first.buildView(parent), false);
+        holder.bind(first, null, Collections.emptyList(), 0);
+        holder.unbind();
+        holder.bind(second, null, Collections.emptyList(), 0);
+        return holder.itemView;
     }
 }

@@ -148,7 +148,8 @@ public class GlideImageLoader {
 
                 @Override
                 public void onFinish() {
-                  imageView.setImageDrawable(finalResourceToLoad);
+                  // Only while the view still shows this load: a newer load may have replaced it.
+                  if (imageView.getDrawable() == transitionDrawable) imageView.setImageDrawable(finalResourceToLoad);
                 }
               }.start();
               transitionDrawable.startTransition(300);

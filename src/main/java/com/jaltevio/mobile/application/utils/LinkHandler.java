@@ -110,8 +110,9 @@ public class LinkHandler extends Utils {
     String pageTitle = "";
     Timber.d("Provided URL was %s", url);
     if (url.contains("uesp.net")) {
-      // split()[1] keeps only the text between the first and a second "/wiki/".
-      if (url.contains("/wiki/")) pageTitle = url.split("/wiki/")[1];
+      // split()[1] keeps only the text between the first and a second "/wiki/" (empty when the URL
+      // ends in "/wiki/").
+      if (url.contains("/wiki/")) pageTitle = url.split("/wiki/", -1)[1];
       if (pageTitle.contains("#")) pageTitle = pageTitle.split("#")[0];
     }
     return pageTitle.replace("_", " ");
@@ -133,12 +134,13 @@ public class LinkHandler extends Utils {
   public static String getFirstImageURLFromSrc(String src) {
     String reformattedSrc = src;
     if (src.endsWith("/")) {
-      Pattern imgRegex = Pattern.compile("(.*/)*.+\\.(png|jpg|gif|bmp|jpeg|PNG|JPG|GIF|BMP|svg)$", Pattern.CASE_INSENSITIVE);
+      // The image path runs up to its extension, before the trailing slash.
+      Pattern imgRegex = Pattern.compile("(.*/)*.+\\.(png|jpg|gif|bmp|jpeg|PNG|JPG|GIF|BMP|svg)(?=/)", Pattern.CASE_INSENSITIVE);
       Matcher matcher = imgRegex.matcher(src);
       int startIndex = 0, endIndex = -1;
       while (matcher.find()) {
         startIndex = matcher.start();
-        endIndex = matcher.group(1).length();
+        endIndex = matcher.end();
       }
       reformattedSrc = src.substring(startIndex, endIndex);
     } else if (src.contains("thumb/")) {
@@ -195,7 +197,6 @@ public class LinkHandler extends Utils {
         // The random tag gives this launch a unique transition name. It is reset to "image"
         // afterwards so the next lookup finds the view again.
         String transitionName = "image" + Math.random();
-        currentImage.setTag(transitionName);
         // Centre on screen, e.g. top 400 and height 300 give centreY 550.
         int centreY = screenLocation[1] + (currentImage.getHeight() / 2);
         int centreX = screenLocation[0] + (currentImage.getWidth() / 2);
@@ -210,6 +211,7 @@ public class LinkHandler extends Utils {
         intent.putExtra("IMAGE_WIDTH", currentImage.getDrawable().getIntrinsicWidth());
         intent.putExtra("IMAGE_SCALE_TYPE", currentImage.getScaleType());
         intent.putExtra("transition_name", transitionName);
+        currentImage.setTag(transitionName);
 
         activity.startActivity(
           intent,

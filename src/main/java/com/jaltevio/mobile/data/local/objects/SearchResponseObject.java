@@ -6,24 +6,30 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson mapping of a MediaWiki search response. The "sroffset" value is read from the top level,
- * outside "query".
+ * Gson mapping of a MediaWiki search response. The "sroffset" value is read from the
+ * "continue" block, outside "query".
  */
 public class SearchResponseObject {
 
     @Expose
-    @SerializedName("sroffset")
-    private int srOffset;
+    @SerializedName("continue")
+    private Continuation continuation;
 
     @Expose
     @SerializedName("query")
     private SearchResponse response;
 
     /**
-     * A primitive int, so it reads 0 when the key is absent.
+     * Reads 0 when the key is absent.
      */
     public int getSrOffset() {
-        return this.srOffset;
+        return this.continuation == null ? 0 : this.continuation.srOffset;
+    }
+
+    private static class Continuation {
+        @Expose
+        @SerializedName("sroffset")
+        private int srOffset;
     }
 
     public SearchResponse getSearchResponse() {

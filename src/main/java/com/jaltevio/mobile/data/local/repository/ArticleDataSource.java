@@ -172,8 +172,11 @@ public class ArticleDataSource extends PageKeyedDataSource<Integer, HybridElemen
                             for(Element k : Jsoup.parse(j.html()).select("body > *")){
                                 // Each child contributes only the first top-level element inside
                                 // its first div. That div is the child itself when the child is a
-                                // div.
-                                elements.add(Jsoup.parse(k.select("div").first().html()).select("body > *").first());
+                                // div. A child with no div, or whose first div holds no element,
+                                // is added whole.
+                                Element div = k.select("div").first();
+                                Element first = div == null ? null : Jsoup.parse(div.html()).select("body > *").first();
+                                elements.add(first == null ? k : first);
                             }
 
                         }

@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -557,9 +558,9 @@ public class DataRepository {
                                 imageURL = LinkHandler.getFirstImageURLFromSrc(article.select("img").first().attr("src"));
                             }
 
-                            // Expects a full month name, a two-digit day and a four-digit year. A
-                            // date that does not match is stored as null, and the item is kept.
-                            SimpleDateFormat formatter = new SimpleDateFormat("MMMM dd, yyyy");
+                            // Expects a full English month name, a two-digit day and a four-digit
+                            // year. A date that does not match is stored as null, and the item is kept.
+                            SimpleDateFormat formatter = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
                             Date newsDate;
                             try {
                                 newsDate = formatter.parse(date);
@@ -841,7 +842,7 @@ public class DataRepository {
             @Override
             public void onResponse(@NonNull Call<SearchResponseObject> call, @NonNull Response<SearchResponseObject> response) {
                 Timber.d("onResponse");
-                if (response.body().getSearchResponse() == null) {
+                if (response.body() == null || response.body().getSearchResponse() == null) {
                     searchResponseObject.postValue(null);
                     Timber.d("was null");
                 } else {
@@ -908,7 +909,8 @@ public class DataRepository {
         api.getRandomArticle(namespaceBuilder.toString()).enqueue(new Callback<>() {
             @Override
             public void onResponse(@NonNull Call<RandomArticleObject> call, @NonNull Response<RandomArticleObject> response) {
-                // Runs on the main thread, so setValue is allowed here.
+                // Runs on the main thread, so setValue is allowed here. No body leaves the value null.
+                if (response.body() == null) return;
                 randomArticleURL.setValue(response.body().getRandomArticleURL());
                 Timber.d(String.valueOf(response.body().getRandomArticleURL()));
             }

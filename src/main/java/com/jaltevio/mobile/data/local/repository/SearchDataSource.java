@@ -39,10 +39,10 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, SearchRespons
             @Override
             public void onResponse(Call<SearchResponseObject> call, Response<SearchResponseObject> response) {
                 Timber.d("onResponse");
-                // If there is no body or no search payload, the callback is never called, so no
-                // page is delivered.
+                // No body or no search payload delivers an empty page with no next key.
                 if(response.body() == null || response.body().getSearchResponse() == null){
                     Timber.d("was null");
+                    callback.onResult(new ArrayList<>(), null, null);
                 } else {
                     Timber.d("was not null");
 
@@ -54,7 +54,9 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, SearchRespons
                 }
             }
             @Override
-            public void onFailure(Call<SearchResponseObject> call, Throwable t) {}
+            public void onFailure(Call<SearchResponseObject> call, Throwable t) {
+                callback.onResult(new ArrayList<>(), null, null);
+            }
         });
     }
 
@@ -68,6 +70,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, SearchRespons
                 Timber.d("onResponse");
                 if(response.body() == null || response.body().getSearchResponse() == null){
                     Timber.d("was null");
+                    callback.onResult(new ArrayList<>(), null);
                 } else {
                     Timber.d("was not null");
 
@@ -77,7 +80,9 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, SearchRespons
                 }
             }
             @Override
-            public void onFailure(Call<SearchResponseObject> call, Throwable t) {}
+            public void onFailure(Call<SearchResponseObject> call, Throwable t) {
+                callback.onResult(new ArrayList<>(), null);
+            }
         });
     }
 

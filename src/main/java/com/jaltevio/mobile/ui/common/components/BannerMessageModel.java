@@ -37,6 +37,8 @@ public abstract class BannerMessageModel extends EpoxyModelWithHolder<BannerMess
     public void bind(Holder holder) {
         // Every bind starts in the collapsed state, whatever the previous tap left behind.
         isCollapsed = true;
+        holder.textView.setMaxLines(4);
+        holder.imageExpanderArrow.setImageState(new int[]{-android.R.attr.state_checked}, true);
 
         // A null text shows a placeholder message instead of an empty card.
         if (setText == null) {

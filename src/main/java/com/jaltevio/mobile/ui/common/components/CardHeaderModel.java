@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,6 +94,12 @@ public abstract class CardHeaderModel extends EpoxyModelWithHolder<CardHeaderMod
       // The header spans the full display width at a fixed 56dp height.
       holder.rootHeaderLayout.setLayoutParams(new ConstraintLayout.LayoutParams(display.
               getWidth(), (int) Utils.convertDpToPixel(56, holder.rootHeaderLayout.getContext())));
+    }
+    else {
+      // A recycled view goes back to the layout's own background and size.
+      holder.rootHeaderLayout.setBackground(null);
+      holder.rootHeaderLayout.setLayoutParams(new ConstraintLayout.LayoutParams(
+              ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     if (!setHasCardBackground) {

@@ -29,6 +29,7 @@ public abstract class ErrorInfoModel extends EpoxyModelWithHolder<ErrorInfoModel
     @Override
     public void bind(ErrorInfoModel.Holder holder) {
         if (showButton) {
+            holder.actionButton.setVisibility(View.VISIBLE);
             holder.actionButton.setOnClickListener(onButtonClicked);
             holder.actionButton.setText(setButtonText);
         } else {
@@ -46,12 +47,15 @@ public abstract class ErrorInfoModel extends EpoxyModelWithHolder<ErrorInfoModel
         if (setIconDrawable != 0) {
             holder.iconImageView.setImageDrawable(holder.subtextTextView.getContext().getDrawable(setIconDrawable));
 
-            // Only errors get tinted. R.color.error is the fallback when the theme defines no
-            // colorError.
+            // Errors get the error tint, other icons the surface's text colour. R.color.error and
+            // R.color.on_surface are the fallbacks when the theme defines neither attribute.
             if (isError) {
                 // Get color via attribute
                 int errorColor = MaterialColors.getColor(holder.iconImageView.getContext(), R.attr.colorError, App.getContext().getColor(R.color.error));
                 holder.iconImageView.setImageTintList(ColorStateList.valueOf(errorColor));
+            } else {
+                int iconColor = MaterialColors.getColor(holder.iconImageView.getContext(), R.attr.colorOnSurface, App.getContext().getColor(R.color.on_surface));
+                holder.iconImageView.setImageTintList(ColorStateList.valueOf(iconColor));
             }
         }
     }

@@ -68,6 +68,8 @@ public abstract class ListItemModel extends EpoxyModelWithHolder<ListItemModel.H
             holder.articleSnippet.setText(Html.fromHtml((newsItem.getNewsTextSnippet())));
             if (newsItem.getDate() != null)
                 holder.articleDate.setText(df.format(newsItem.getDate()));
+            else
+                holder.articleDate.setText(null);
             imageLoader.load(newsItem.getImageURL(), null);
         }
 

@@ -105,6 +105,7 @@ public class BubbleButtonView extends AppCompatImageButton {
             int selectableItemBackgroundResourceId = mTypedValue.resourceId;
             setBackgroundResource(selectableItemBackgroundResourceId);
             getBackground().setAlpha(255);
+            return;
         } else if (progress == 0){
             setBackground(context.getDrawable(R.drawable.drawable_icon_circle_shade));
         }

@@ -79,9 +79,9 @@ public class CustomPhotoAttacher extends PhotoViewAttacher implements View.OnLon
         if (getScale() == 1.0f) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    // The start Y is stored in the view's tag, which replaces any tag set
-                    // elsewhere.
-                    v.setTag(event.getY());
+                    // The start Y on screen, as moves are read, is stored in the view's tag, which
+                    // replaces any tag set elsewhere.
+                    v.setTag(event.getRawY());
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Only downward swipes are tracked
