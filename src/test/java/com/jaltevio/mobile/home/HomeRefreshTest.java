@@ -4,10 +4,16 @@ import static com.jaltevio.mobile.home.HomeScreen.awaitFeed;
 import static com.jaltevio.mobile.home.HomeScreen.filled;
 import static com.jaltevio.mobile.home.HomeScreen.valueOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
+
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,6 +29,7 @@ import com.jaltevio.mobile.data.local.database.entities.FeaturedImage;
 import com.jaltevio.mobile.data.local.database.entities.NewsItem;
 import com.jaltevio.mobile.data.local.repository.DataRepository;
 import com.jaltevio.mobile.ui.screens.home.activity.HomeActivity;
+import com.jaltevio.mobile.ui.screens.home.viewmodel.HomeViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -122,6 +130,26 @@ public class HomeRefreshTest {
         Launcher.setOnline(false);
         HomeScreen.pull(home);
         assertEquals(home.getString(R.string.error_no_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refreshesLeaveOneFeedObserverPerSourceAndLeavingHomeRemovesThem() throws Exception {
+        ActivityController<? extends Activity> controller = Launcher.launch();
+        HomeActivity home = (HomeActivity) controller.get();
+        awaitFeed(home);
+        Object shown = HomeScreen.feed(home).getAdapter();
+        HomeScreen.pull(home);
+        Launcher.runUntil(() -> HomeScreen.feed(home).getAdapter() != shown, HomeScreen.WAIT);
+        awaitFeed(home);
+        HomeViewModel model = new ViewModelProvider(home.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_mainContentFragment)).get(HomeViewModel.class);
+        List<LiveData<?>> sources = List.of(model.getAllFeedItems(), model.getAllGameCarouselItems(), model.getFeaturedImage(),
+                model.getAllDidYouKnowFacts(), model.getFeaturedArticle(), model.getAllNewsItems());
+        // The fragment's feed and the view model's loading flag each watch every source once.
+        for (LiveData<?> source : sources)
+            assertEquals(2, ReflectionHelpers.<SafeIterableMap<?, ?>>getField(source, "mObservers").size());
+        controller.pause().stop().destroy();
+        for (LiveData<?> source : sources) assertFalse(source.hasObservers());
     }
 
     @Test

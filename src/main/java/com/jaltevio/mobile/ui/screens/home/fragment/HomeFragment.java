@@ -152,12 +152,19 @@ public class HomeFragment extends Fragment {
                 return;
             }
             // Each nested callback captures the latest value of every outer source. The innermost
-            // one only runs after all six sources have emitted.
+            // one only runs after all six sources have emitted. Each level first drops the
+            // observers an earlier emission left on its source, so only one chain stays.
+            homeViewModel.getAllFeedItems().removeObservers(getViewLifecycleOwner());
             homeViewModel.getAllFeedItems().observe(getViewLifecycleOwner(), feedItems -> {
+                homeViewModel.getAllGameCarouselItems().removeObservers(getViewLifecycleOwner());
                 homeViewModel.getAllGameCarouselItems().observe(getViewLifecycleOwner(), gameCarouselItems -> {
+                    homeViewModel.getFeaturedImage().removeObservers(getViewLifecycleOwner());
                     homeViewModel.getFeaturedImage().observe(getViewLifecycleOwner(), featuredImage -> {
+                        homeViewModel.getAllDidYouKnowFacts().removeObservers(getViewLifecycleOwner());
                         homeViewModel.getAllDidYouKnowFacts().observe(getViewLifecycleOwner(), didYouKnowItems -> {
+                            homeViewModel.getFeaturedArticle().removeObservers(getViewLifecycleOwner());
                             homeViewModel.getFeaturedArticle().observe(getViewLifecycleOwner(), featuredArticle -> {
+                                homeViewModel.getAllNewsItems().removeObservers(getViewLifecycleOwner());
                                 homeViewModel.getAllNewsItems().observe(getViewLifecycleOwner(), newsItems -> {
                                     // Truncate the articleList before passing it, as we only show the first 3 items here.
                                     if (!newsItems.isEmpty()) {

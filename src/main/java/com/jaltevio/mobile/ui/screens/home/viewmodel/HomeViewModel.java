@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.jaltevio.mobile.application.App;
 import com.jaltevio.mobile.data.local.database.entities.DidYouKnowItem;
@@ -39,6 +40,17 @@ public class HomeViewModel extends AndroidViewModel {
 
     private String screenState;
 
+    /**
+     * The observer now on each source. A new emission of the source above replaces the observers
+     * below it, and onCleared removes them all; removing one not yet set does nothing.
+     */
+    private Observer<List<FeedItem>> feedItemsObserver;
+    private Observer<List<GameCarouselItem>> gameCarouselItemsObserver;
+    private Observer<FeaturedImage> featuredImageObserver;
+    private Observer<List<DidYouKnowItem>> didYouKnowItemsObserver;
+    private Observer<FeaturedArticle> featuredArticleObserver;
+    private Observer<List<NewsItem>> newsItemsObserver;
+
     public HomeViewModel(Application application) {
         super(application);
 
@@ -52,12 +64,17 @@ public class HomeViewModel extends AndroidViewModel {
         allNewsItems = repository.getAllNewsItems();
 
         // Still loading while any source is null or all lists are empty
-        getAllFeedItems().observeForever(feedItems -> {
-            getAllGameCarouselItems().observeForever(gameCarouselItems -> {
-                getFeaturedImage().observeForever(featuredImage -> {
-                    getAllDidYouKnowFacts().observeForever(didYouKnowItems -> {
-                        getFeaturedArticle().observeForever(featuredArticle -> {
-                            getAllNewsItems().observeForever(newsItems -> {
+        getAllFeedItems().observeForever(feedItemsObserver = feedItems -> {
+            getAllGameCarouselItems().removeObserver(gameCarouselItemsObserver);
+            getAllGameCarouselItems().observeForever(gameCarouselItemsObserver = gameCarouselItems -> {
+                getFeaturedImage().removeObserver(featuredImageObserver);
+                getFeaturedImage().observeForever(featuredImageObserver = featuredImage -> {
+                    getAllDidYouKnowFacts().removeObserver(didYouKnowItemsObserver);
+                    getAllDidYouKnowFacts().observeForever(didYouKnowItemsObserver = didYouKnowItems -> {
+                        getFeaturedArticle().removeObserver(featuredArticleObserver);
+                        getFeaturedArticle().observeForever(featuredArticleObserver = featuredArticle -> {
+                            getAllNewsItems().removeObserver(newsItemsObserver);
+                            getAllNewsItems().observeForever(newsItemsObserver = newsItems -> {
                                 if (feedItems == null || gameCarouselItems == null || featuredImage == null
                                         || didYouKnowItems == null || featuredArticle == null || newsItems == null) {
                                     // setValue needs the main thread, which is where LiveData
@@ -133,5 +150,15 @@ public class HomeViewModel extends AndroidViewModel {
     public void invalidateNewsCache() {
         repository.invalidateNewsCache();
         setIsLoading(true);
+    }
+
+    @Override
+    protected void onCleared() {
+        getAllFeedItems().removeObserver(feedItemsObserver);
+        getAllGameCarouselItems().removeObserver(gameCarouselItemsObserver);
+        getFeaturedImage().removeObserver(featuredImageObserver);
+        getAllDidYouKnowFacts().removeObserver(didYouKnowItemsObserver);
+        getFeaturedArticle().removeObserver(featuredArticleObserver);
+        getAllNewsItems().removeObserver(newsItemsObserver);
     }
 }
