@@ -61,11 +61,12 @@ public class HomeFragment extends Fragment {
             // ContextMenuActivity has informed us that the user hid an item. Since the user may have
             // done this accidentally, show them a SnackBar where they can revert it.
             homeViewModel.setFeedItemEnabled(currentFeedItem, false);
-            // The undo action reads currentFeedItem when it is tapped, not when the snackbar was
-            // created.
+            // The undo action enables the item hidden here, even if another card was long-clicked
+            // since.
+            FeedItem hiddenFeedItem = currentFeedItem;
             Snackbar snackbar = Snackbar
                     .make(getView(), R.string.toast_section_hidden, Snackbar.LENGTH_SHORT)
-                    .setAction(R.string.action_undo, view -> homeViewModel.setFeedItemEnabled(currentFeedItem, true));
+                    .setAction(R.string.action_undo, view -> homeViewModel.setFeedItemEnabled(hiddenFeedItem, true));
             // Anchored to the activity's bottom navigation bar so the snackbar appears above it.
             snackbar.setAnchorView(requireActivity().findViewById(R.id.BottomNavigationView));
             snackbar.show();
