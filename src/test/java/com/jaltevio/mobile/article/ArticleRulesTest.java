@@ -13,9 +13,11 @@ import androidx.paging.PageKeyedDataSource;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.application.App;
 import com.jaltevio.mobile.application.utils.LinkHandler;
+import com.jaltevio.mobile.data.local.database.entities.ArticleHistoryItem;
 import com.jaltevio.mobile.data.local.objects.Article;
 import com.jaltevio.mobile.data.local.objects.HybridElement;
 import com.jaltevio.mobile.data.local.repository.ArticleDataSource;
+import com.jaltevio.mobile.data.local.repository.DataRepository;
 import com.jaltevio.mobile.ui.screens.article.viewmodel.ArticleViewModel;
 
 import org.junit.After;
@@ -100,9 +102,29 @@ public class ArticleRulesTest {
                 ArticleScreen.history(null, 2).stream().map(row -> row.getPageTitle()).sorted().collect(Collectors.toList()));
     }
 
+    @Test
+    public void aVisitsImageLookupWritesOnlyThatVisitToHistory() {
+        ArticleViewModel viewModel = new ArticleViewModel(RuntimeEnvironment.getApplication());
+        viewModel.setSaveHistory(true);
+        viewModel.addToBackstack(article("Emberfall:Ashen Knight", "Ashen_Knight.png"));
+        ArticleScreen.history(null, 1);
+        // The user clears the history; the next visit's image must not bring the earlier page back.
+        new DataRepository(App.getInstance()).deleteAllArticleHistory();
+        ArticleScreen.history(null, 0);
+        viewModel.addToBackstack(article("Emberfall:Lantern Moth", "Lantern_Moth.png"));
+        List<ArticleHistoryItem> rows = ArticleScreen.history(null, 1);
+        assertEquals(List.of("Emberfall:Lantern Moth"), rows.stream().map(ArticleHistoryItem::getPageTitle).collect(Collectors.toList()));
+        assertTrue(rows.get(0).getPageThumbnail(), rows.get(0).getPageThumbnail().endsWith("/Lantern_Moth.png"));
+    }
+
     private static Article article(String title) {
+        return article(title, null);
+    }
+
+    private static Article article(String title, String heroImage) {
         Article article = new Article();
         article.setArticleTitle(title);
+        article.setHeroImageURL(heroImage);
         return article;
     }
 }

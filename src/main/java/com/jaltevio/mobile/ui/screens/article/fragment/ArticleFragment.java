@@ -173,11 +173,11 @@ public class ArticleFragment extends Fragment {
                 Timber.d("I think the current hero image url is %s", providedHeroImageURL);
                 viewModel.getImageInfo(LinkHandler.getImagePageFromFileName(providedHeroImageURL)).observe(getViewLifecycleOwner(), imageInfo -> {
                     if (imageInfo != null && callbacks != null) {
-                        // A null image list or a null first entry results in no hero image instead
-                        // of a crash.
+                        // A null or empty image list or a null first entry results in no hero
+                        // image instead of a crash.
                         try {
                             callbacks.onGetNewHeroImage(imageInfo.getImageInfo().get(0).getImageURL());
-                        } catch (NullPointerException e) {
+                        } catch (NullPointerException | IndexOutOfBoundsException e) {
                             callbacks.onGetNewHeroImage(null);
                         }
 

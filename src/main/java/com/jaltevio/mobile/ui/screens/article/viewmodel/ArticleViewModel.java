@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
@@ -214,13 +215,19 @@ public class ArticleViewModel extends AndroidViewModel {
         } else if (heroImageURL.contains("http")) {
             return;
         }
-        // observeForever is used because a view model has no lifecycle owner.
-        getImageInfo(LinkHandler.getImagePageFromFileName(heroImageURL)).observeForever(imageInfo -> {
-            if (imageInfo != null) {
-                try {
-                    repository.addToArticleHistory(pageName, imageInfo.getImageInfo().get(0).getImageURL(), viewDate);
-                } catch (NullPointerException e) {
-                    repository.addToArticleHistory(pageName, null, viewDate);
+        // observeForever is used because a view model has no lifecycle owner. The lookup above
+        // reset the shared LiveData to null, so the first result is this page's; the observer then
+        // removes itself, so later lookups do not write this page again.
+        getImageInfo(LinkHandler.getImagePageFromFileName(heroImageURL)).observeForever(new Observer<ImageInfo>() {
+            @Override
+            public void onChanged(ImageInfo imageInfo) {
+                if (imageInfo != null) {
+                    ArticleViewModel.this.imageInfo.removeObserver(this);
+                    try {
+                        repository.addToArticleHistory(pageName, imageInfo.getImageInfo().get(0).getImageURL(), viewDate);
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
+                        repository.addToArticleHistory(pageName, null, viewDate);
+                    }
                 }
             }
         });
