@@ -22,7 +22,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -54,7 +54,7 @@ public class ArticleViewModel extends AndroidViewModel {
     private MutableLiveData<Article> articleInfoObject;
     private int currentScrollY;
     private PagedList.Config config;
-    private Executor executor;
+    private ExecutorService executor;
     private LiveData<ImageInfo> imageInfo;
 
     private boolean isLoaded;
@@ -207,12 +207,13 @@ public class ArticleViewModel extends AndroidViewModel {
         Date viewDate = Date.from(LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant());
 
         Timber.d("current hero image url: '%s'", heroImageURL);
-        // A null or empty hero image is saved as is without a lookup. A value containing "http"
-        // returns without writing history.
+        // A null or empty hero image, or one containing "http" (already a link), is saved as is
+        // without a lookup.
         if (heroImageURL == null || heroImageURL.equals("")) {
             repository.addToArticleHistory(pageName, heroImageURL, viewDate);
             return;
         } else if (heroImageURL.contains("http")) {
+            repository.addToArticleHistory(pageName, heroImageURL, viewDate);
             return;
         }
         // observeForever is used because a view model has no lifecycle owner. The lookup above
@@ -296,5 +297,13 @@ public class ArticleViewModel extends AndroidViewModel {
 
     public void setSaveHistory(boolean setBool) {
         this.saveHistory = setBool;
+    }
+
+    /**
+     * Lets the fetch pool's threads end once the loads already queued are done.
+     */
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 }
