@@ -107,6 +107,9 @@ public abstract class ArticleBodyImageModel extends EpoxyModelWithHolder<Article
             String noHtmlCaption = Jsoup.parse(captionHTML).text();
             if(noHtmlCaption.equals("")){
                 holder.captionLayout.setVisibility(View.GONE);
+            }else{
+                // A recycled holder may have hidden the row for an earlier image.
+                holder.captionLayout.setVisibility(View.VISIBLE);
             }
         }
 
