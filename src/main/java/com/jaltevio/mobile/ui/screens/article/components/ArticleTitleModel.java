@@ -27,9 +27,10 @@ public abstract class ArticleTitleModel extends EpoxyModelWithHolder<ArticleTitl
         {
             holder.articleTitle.setText(setTitle);
             // A return of 0 means there is no icon for this title, so the icon view is hidden.
-            if (Utils.getNamespaceIconDrawable(setTitle) != 0)
+            if (Utils.getNamespaceIconDrawable(setTitle) != 0) {
                 holder.namespaceIcon.setImageDrawable(holder.namespaceIcon.getContext().getDrawable(Utils.getNamespaceIconDrawable(setTitle)));
-            else
+                holder.namespaceIcon.setVisibility(View.VISIBLE);
+            } else
                 holder.namespaceIcon.setVisibility(View.GONE);
         }
         else holder.namespaceIcon.setVisibility(View.GONE);
