@@ -27,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -77,6 +79,16 @@ public class HomeMenuTest {
         header(home, "Browse").findViewById(R.id.image_kebabMenuIcon).performClick();
         Intent kebab = awaitStarted(ContextMenuActivity.class);
         assertEquals(1, ((FeedItem) kebab.getParcelableExtra("intent_feeditem")).getId());
+
+        // Recreated while open (a rotation), the menu shows one sheet, whose dismissal still closes it.
+        ActivityController<ContextMenuActivity> open = Robolectric.buildActivity(ContextMenuActivity.class, kebab).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        open.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, open.get().getSupportFragmentManager().getFragments().size());
+        HomeScreen.sheet(open.get()).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(open.get().isFinishing());
     }
 
     @Test

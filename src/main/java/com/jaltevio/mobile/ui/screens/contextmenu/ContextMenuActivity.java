@@ -60,7 +60,9 @@ public class ContextMenuActivity extends AppCompatActivity {
             FeedItem feedItem = Objects.requireNonNull(intent.getExtras()).getParcelable("intent_feeditem");
             String providedIntent = intent.getStringExtra("provided_intent");
             ContextMenuFragment newFragment = ContextMenuFragment.newInstance(providedURL, feedItem, providedIntent, callbacks);
-            newFragment.show(getSupportFragmentManager(), null);
+            // After a recreation the fragment manager shows the restored menu again; newInstance
+            // above still points the menu's callbacks at this instance.
+            if (savedInstanceState == null) newFragment.show(getSupportFragmentManager(), null);
             Timber.d(String.valueOf(providedIntent));
         } else {
             finish();
