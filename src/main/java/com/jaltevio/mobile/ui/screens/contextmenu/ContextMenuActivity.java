@@ -254,8 +254,10 @@ public class ContextMenuActivity extends AppCompatActivity {
                 requireActivity().setResult(5);
                 Timber.d("hide button clicked");
             }
-            // Runs on every dismissal, whatever the cause, and finishes the host activity.
+            // Runs on every dismissal, whatever the cause, and finishes the host activity, which the
+            // static field then no longer holds.
             callbacks.onContextMenuDismissed();
+            callbacks = null;
         }
     }
 }
