@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.airbnb.epoxy.EpoxyModel;
 import com.jaltevio.mobile.Launcher;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.application.App;
@@ -55,6 +56,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Job 1: the home feed, its sections and where their taps lead; the ad and empty-feed rules. */
@@ -187,6 +189,36 @@ public class HomeFeedTest {
         facts.findViewById(R.id.button_previous).performClick();
         assertEquals("1/2", page.getText().toString());
         assertEquals(firstPage, content.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h800dp")
+    public void factCardLeftOnPageTwoComesBackOnPageOneAfterScrollingAwayAndBack() throws Exception {
+        HomeActivity home = HomeScreen.launch();
+        Launcher.runUntil(() -> HomeScreen.has(home, DidYouKnowModel_.class), HomeScreen.WAIT);
+        HomeScreen.settle(home);
+        RecyclerView feed = HomeScreen.feed(home);
+        List<EpoxyModel<?>> models = HomeScreen.models(home);
+        int card = models.indexOf(models.stream().filter(DidYouKnowModel_.class::isInstance).findFirst().get());
+        scroll(feed, 200, () -> feed.findViewHolderForAdapterPosition(card) != null);
+        feed.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.button_next).performClick();
+
+        // Up far enough for the card's row to be reused, then down to it again.
+        scroll(feed, -200, () -> false);
+        scroll(feed, 200, () -> feed.findViewHolderForAdapterPosition(card) != null);
+        View facts = feed.findViewHolderForAdapterPosition(card).itemView;
+        assertTrue(((TextView) facts.findViewById(R.id.text_didYouKnowContent)).getText().toString().contains("lantern moths"));
+        assertEquals("1/2", ((TextView) facts.findViewById(R.id.text_pageIndicator)).getText().toString());
+        assertTrue(facts.findViewById(R.id.button_next).isEnabled());
+        assertFalse(facts.findViewById(R.id.button_previous).isEnabled());
+    }
+
+    /** Scrolls the list in steps of dy until the condition holds or it can scroll no further that way. */
+    private static void scroll(RecyclerView list, int dy, BooleanSupplier done) {
+        while (!done.getAsBoolean() && list.canScrollVertically(dy)) {
+            list.scrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @Test

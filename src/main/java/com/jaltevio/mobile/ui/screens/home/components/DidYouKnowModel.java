@@ -61,7 +61,11 @@ public abstract class DidYouKnowModel extends EpoxyModelWithHolder<DidYouKnowMod
                 holder.didYouKnowContentTextView.setText(Html.fromHtml(getFirstPageOfFacts()));
             });
 
-            // Set first page of facts when we first bind
+            // Set first page of facts when we first bind, with the buttons and indicator of page
+            // one, as a recycled holder may still show page two's
+            holder.nextPageButton.setEnabled(true);
+            holder.previousPageButton.setEnabled(false);
+            holder.pageIndicatorTextView.setText("1/2");
             holder.didYouKnowContentTextView.setText(Html.fromHtml(getFirstPageOfFacts()));
         }
 
