@@ -17,7 +17,9 @@ import com.jaltevio.mobile.Launcher;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.data.local.database.AppDatabase;
 import com.jaltevio.mobile.data.local.database.entities.NewsItem;
+import com.jaltevio.mobile.ui.common.components.LoadingModel_;
 import com.jaltevio.mobile.ui.screens.home.activity.HomeActivity;
+import com.jaltevio.mobile.ui.screens.home.controllers.HomeNewsController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,5 +70,12 @@ public class NewsTabTest {
         Launcher.setOnline(false);
         pull.onRefresh();
         assertEquals(home.getString(R.string.error_no_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeNewsControllerShowsItsLoadingRowWhileThereAreNoStories() {
+        HomeNewsController controller = new HomeNewsController(null);
+        controller.setData(new ArrayList<>());
+        assertTrue(controller.getAdapter().getCopyOfModels().get(0) instanceof LoadingModel_);
     }
 }

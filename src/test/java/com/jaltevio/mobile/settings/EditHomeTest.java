@@ -23,6 +23,8 @@ import com.jaltevio.mobile.Launcher;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.data.local.database.entities.FeedItem;
 import com.jaltevio.mobile.ui.common.components.CardHeaderModel_;
+import com.jaltevio.mobile.ui.common.components.LoadingModel_;
+import com.jaltevio.mobile.ui.screens.home.controllers.HomeEditController;
 import com.jaltevio.mobile.ui.screens.settings.activity.SettingsActivity;
 import com.jaltevio.mobile.ui.screens.settings.fragments.EditHomeFragment;
 
@@ -94,6 +96,13 @@ public class EditHomeTest {
                 && items.stream().allMatch(FeedItem::isEnabled));
         assertEquals(DEFAULT_ORDER, titles(reset));
         assertTrue(reset.stream().allMatch(FeedItem::isEnabled));
+    }
+
+    @Test
+    public void homeEditControllerShowsItsLoadingRowWhileTheListIsEmpty() {
+        HomeEditController controller = new HomeEditController(null);
+        controller.setData(Collections.emptyList());
+        assertTrue(controller.getAdapter().getCopyOfModels().get(0) instanceof LoadingModel_);
     }
 
     private static FeedItem section(List<FeedItem> feed, String title) {

@@ -2,6 +2,7 @@ package com.jaltevio.mobile.ui.screens.home.controllers;
 
 import android.view.View;
 
+import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.application.utils.Utils;
@@ -25,7 +26,9 @@ public class HomeEditController extends TypedEpoxyController<List<FeedItem>> {
         void onSwitchClicked(View view, FeedItem feedItem);
     }
 
+    @AutoModel
     CardHeaderModel_ headerModel;
+    @AutoModel
     LoadingModel_ loadingModel;
 
     private final AdapterCallbacks callbacks;

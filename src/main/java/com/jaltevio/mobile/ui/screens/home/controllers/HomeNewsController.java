@@ -2,6 +2,7 @@ package com.jaltevio.mobile.ui.screens.home.controllers;
 
 import android.view.View;
 
+import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.jaltevio.mobile.data.local.database.entities.NewsItem;
 import com.jaltevio.mobile.ui.common.components.CardHeaderModel_;
@@ -23,7 +24,9 @@ public class HomeNewsController extends TypedEpoxyController<List<NewsItem>> {
     }
 
     private final HomeNewsController.AdapterCallbacks callbacks;
+    @AutoModel
     CardHeaderModel_ headerModel;
+    @AutoModel
     LoadingModel_ loadingModel;
 
     public HomeNewsController(HomeNewsController.AdapterCallbacks callbacks) {
