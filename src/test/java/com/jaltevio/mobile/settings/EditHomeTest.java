@@ -6,6 +6,7 @@ import static com.jaltevio.mobile.settings.SettingsScreens.shown;
 import static com.jaltevio.mobile.settings.SettingsScreens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import com.jaltevio.mobile.data.local.database.entities.FeedItem;
 import com.jaltevio.mobile.ui.common.components.CardHeaderModel_;
 import com.jaltevio.mobile.ui.common.components.LoadingModel_;
 import com.jaltevio.mobile.ui.screens.home.controllers.HomeEditController;
+import com.jaltevio.mobile.ui.screens.home.viewmodel.HomeViewModel;
 import com.jaltevio.mobile.ui.screens.settings.activity.SettingsActivity;
 import com.jaltevio.mobile.ui.screens.settings.fragments.EditHomeFragment;
 
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,6 +100,15 @@ public class EditHomeTest {
                 && items.stream().allMatch(FeedItem::isEnabled));
         assertEquals(DEFAULT_ORDER, titles(reset));
         assertTrue(reset.stream().allMatch(FeedItem::isEnabled));
+    }
+
+    @Test
+    public void aRotationKeepsTheSectionTheJumpOpenedAndItsState() throws Exception {
+        ActivityController<SettingsActivity> settings = SettingsScreens.jumpTo("customise");
+        HomeViewModel state = new ViewModelProvider(shown(settings.get())).get(HomeViewModel.class);
+        settings.recreate();
+        assertEquals("Homepage", settings.get().getTitle());
+        assertSame(state, new ViewModelProvider(shown(settings.get())).get(HomeViewModel.class));
     }
 
     @Test

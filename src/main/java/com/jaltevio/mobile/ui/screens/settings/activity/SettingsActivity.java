@@ -83,8 +83,10 @@ public class SettingsActivity extends AppCompatActivity implements
             ((ActionBar) Objects.requireNonNull(getSupportActionBar())).setDisplayHomeAsUpEnabled(true);
         }
 
+        // The jump target opens its section on a fresh start only; after recreation the restored
+        // fragment stays.
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && savedInstanceState == null) {
             handleIntent(intent);
         }
     }
