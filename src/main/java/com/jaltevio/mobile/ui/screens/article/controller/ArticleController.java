@@ -162,7 +162,7 @@ public class ArticleController extends PagedListEpoxyController<HybridElement> {
 
         // 1.5 views per screen shows one whole image and half of the next one.
         HorizontalCarouselModel_ carouselModel = new HorizontalCarouselModel_()
-                .id("gallery-carousel-" + element.id() + Math.random())
+                .id("gallery-carousel-" + element.id() + element.toString())
                 .models(imageModels)
                 .hasFixedSize(true)
                 .numViewsToShowOnScreen(1.5f);
