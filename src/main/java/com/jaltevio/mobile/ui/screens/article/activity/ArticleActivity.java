@@ -404,7 +404,7 @@ public class ArticleActivity extends AppCompatActivity {
 
         if (!Utils.isDarkModeOn(this)) {
             Utils.setLightStatusBar(this);
-            statusBarIsDark = false;
+            statusBarIsDark = true;
         }
     }
 
