@@ -561,6 +561,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // This reapplies the saved screen so the app bar height, toolbar and status bar match the
         // restored state. getScreenState() must be non-null here.
         goToScreen(homeViewModel.getScreenState());
