@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.PictureDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -41,6 +43,8 @@ import com.jaltevio.mobile.ui.screens.mediaview.controller.MediaViewerController
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,6 +269,40 @@ public class MediaViewerTest {
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(imageURL, shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().toString().endsWith("Ashen_Knight.png"));
+    }
+
+    @Test
+    public void downloadWaitsForTheImageInfoAndAsksForStorageBelowAndroid10() throws Exception {
+        // A File: page link carries no image URL: while the wiki's answers are held back there is none to fetch.
+        Activity home = Launcher.launch().get();
+        Retrofit client = ApiClientBuilder.getClient();
+        ReflectionHelpers.setStaticField(ApiClientBuilder.class, "retrofit", client.newBuilder().callbackExecutor(answer -> {}).build());
+        try {
+            LinkHandler.handleLinkClicked(new ImageView(home), LinkHandler.getURLFromPageTitle("File:Cinder Vale.png"), home, null);
+            Activity viewer = Launcher.start(shadowOf(home).getNextStartedActivity()).get();
+            clickOverflowItem(viewer, R.id.download);
+            assertEquals(0, shadowOf((DownloadManager) viewer.getSystemService(Activity.DOWNLOAD_SERVICE)).getRequestCount());
+        } finally {
+            ReflectionHelpers.setStaticField(ApiClientBuilder.class, "retrofit", client);
+        }
+
+        // Below Android 10 the public Downloads folder needs the storage permission: it is asked first.
+        Activity viewer = open(LinkHandler.getURLFromPageTitle("File:Cinder Vale.png"));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) viewer.getSystemService(Activity.DOWNLOAD_SERVICE));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            clickOverflowItem(viewer, R.id.download);
+            assertEquals(0, downloads.getRequestCount());
+            assertTrue(Arrays.asList(shadowOf(viewer).getLastRequestedPermission().requestedPermissions)
+                    .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            clickOverflowItem(viewer, R.id.download);
+            assertEquals(1, downloads.getRequestCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

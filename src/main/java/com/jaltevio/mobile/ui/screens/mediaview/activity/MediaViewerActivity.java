@@ -980,9 +980,10 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
         kebabMenu.setOnMenuItemClickListener(menuItem -> {
 
             if (menuItem.getItemId() == R.id.download) {
-                // From API 24 the download is made without this storage check. On earlier versions
-                // it happens only when the helper returns true.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // From API 29 the download is made without this storage check: the public
+                // Downloads folder needs the write-storage permission only on earlier versions,
+                // where it happens only when the helper returns true.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     downloadImage();
                 } else if (PermissionCheckHelper.readAndWriteExternalStorage(this)) {
                     downloadImage();
@@ -1009,8 +1010,9 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
 
     private void downloadImage() {
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        // This relies on imageURL having been set, either from the intent or from the fetched
-        // image info.
+        // imageURL comes from the intent or from the fetched image info; until that has arrived
+        // there is nothing to download.
+        if (imageURL == null) return;
         Uri uri = Uri.parse(imageURL);
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
