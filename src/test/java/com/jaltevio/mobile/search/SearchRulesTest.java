@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -130,9 +132,7 @@ public class SearchRulesTest {
     private static List<Integer> applyFilters(SearchActivity search, Object... taps) {
         search.findViewById(R.id.ic_filter).performClick();
         SearchScreen.idle();
-        SearchFiltersDialogFragment filters = (SearchFiltersDialogFragment) search.getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof SearchFiltersDialogFragment).reduce((a, b) -> b).get();
-        AlertDialog dialog = (AlertDialog) filters.getDialog();
+        AlertDialog dialog = filtersDialog(search);
         for (Object tap : taps) {
             if (tap instanceof String) SearchJobsTest.chip(dialog, (String) tap).performClick();
             else dialog.findViewById((Integer) tap).performClick();
@@ -140,6 +140,24 @@ public class SearchRulesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SearchScreen.idle();
         return ReflectionHelpers.getField(search, "searchFilterList");
+    }
+
+    private static AlertDialog filtersDialog(SearchActivity search) {
+        return (AlertDialog) ((SearchFiltersDialogFragment) search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchFiltersDialogFragment).reduce((a, b) -> b).get()).getDialog();
+    }
+
+    @Test
+    public void filtersDialogShownWhileTheScreenIsRecreatedKeepsItsChoice() throws Exception {
+        ActivityController<? extends Activity> screen = Launcher.start(new Intent(app, SearchActivity.class));
+        screen.get().findViewById(R.id.ic_filter).performClick();
+        SearchScreen.idle();
+        SearchJobsTest.chip(filtersDialog((SearchActivity) screen.get()), "Multimedia").performClick();
+        SearchActivity search = (SearchActivity) screen.recreate().get();
+        SearchScreen.idle();
+        filtersDialog(search).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SearchScreen.idle();
+        assertEquals(ids(6, 8, 10, 14), ReflectionHelpers.getField(search, "searchFilterList"));
     }
 
     @Test

@@ -82,6 +82,13 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
     }
 
     /**
+     * Used by the system to recreate a shown dialog; onCreateDialog then takes the namespaces and
+     * the list from the saved state.
+     */
+    public SearchFiltersDialogFragment() {
+    }
+
+    /**
      * The caller's list object is kept, not copied. Toggles made before a preset replaces the
      * field edit that same object. It must be non-null because toString() is called on it.
      */
@@ -94,6 +101,14 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            try {
+                namespaceJSONArray = new JSONArray(savedInstanceState.getString("namespaces"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            searchFilterList = savedInstanceState.getIntegerArrayList("search_filters");
+        }
         //inflate binding
         binding = SearchFiltersFragmentBinding.inflate(LayoutInflater.from(getContext()));
         //assign chipgroups locally
@@ -322,6 +337,13 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
         });
 
         return dialogBuilder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("namespaces", namespaceJSONArray.toString());
+        outState.putIntegerArrayList("search_filters", searchFilterList);
     }
 
     /**
