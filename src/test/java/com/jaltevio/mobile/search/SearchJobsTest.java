@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -345,6 +346,8 @@ public class SearchJobsTest {
         assertEquals(List.of(app.getString(R.string.today), "Emberfall:Lantern Moth", "Emberfall:Ashen Knight",
                 app.getString(R.string.yesterday), "Emberfall:Cinder Vale",
                 new SimpleDateFormat("d MMM, yyyy").format(older), "Tidewatch:Saltglass"), shown);
+        // a day's header and its first row are told apart by their ids
+        assertEquals(models(list).size(), models(list).stream().mapToLong(EpoxyModel::id).distinct().count());
 
         row(list, "Emberfall:Cinder Vale").findViewById(R.id.cardView).performClick();
         assertTrue(nextStarted().getStringExtra("intent_url").endsWith("wiki/Emberfall:Cinder_Vale"));

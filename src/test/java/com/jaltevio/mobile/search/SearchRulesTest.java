@@ -3,6 +3,7 @@ package com.jaltevio.mobile.search;
 import com.jaltevio.mobile.Launcher;
 import static com.jaltevio.mobile.search.SearchScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import com.jaltevio.mobile.data.remote.ApiClientBuilder;
 import com.jaltevio.mobile.ui.common.components.CardHeaderModel_;
 import com.jaltevio.mobile.ui.common.components.ErrorInfoModel_;
 import com.jaltevio.mobile.ui.screens.search.activity.SearchActivity;
+import com.jaltevio.mobile.ui.screens.search.controllers.SearchController;
 import com.jaltevio.mobile.ui.screens.search.fragments.SearchFiltersDialogFragment;
 import com.jaltevio.mobile.ui.screens.search.viewmodel.SearchViewModel;
 
@@ -54,12 +56,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
+import java.util.TimeZone;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -123,6 +129,9 @@ public class SearchRulesTest {
         // the stand-in wiki's own namespaces, so that their "Name:" prefixes are known
         assertEquals(102, viewModel.getNamespaceIDFromName("Emberfall"));
         assertEquals(104, viewModel.getNamespaceIDFromName("Tidewatch"));
+        // the last namespace of the list
+        assertEquals("Beyond Skyrim talk", viewModel.getNamespaceNameFromID(179));
+        assertEquals(179, viewModel.getNamespaceIDFromName("Beyond Skyrim talk"));
         // unknown ones
         assertEquals(0, viewModel.getNamespaceIDFromName("Nowhere"));
         assertEquals("", viewModel.getNamespaceNameFromID(99));
@@ -205,6 +214,20 @@ public class SearchRulesTest {
         repository.deleteAllArticleHistory();
         repository.addToArticleHistory("Tidewatch:Saltglass", null, new Date());
         await(dao.getArticleHistory(), items -> items.size() == 1 && items.get(0).getId() == 1);
+    }
+
+    @Test
+    public void historyDaysAreTheDaysOfTheDevicesTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Function<String, Date> at = time -> Date.from(LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant());
+            // 21:30 is already the next day in UTC; 22:00 the day before is the same UTC day as 08:00
+            assertTrue(SearchController.isSameDay(at.apply("2024-03-20T08:00"), at.apply("2024-03-20T21:30")));
+            assertFalse(SearchController.isSameDay(at.apply("2024-03-19T22:00"), at.apply("2024-03-20T08:00")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -152,11 +152,10 @@ public class SearchController extends EpoxyController {
     }
 
     /**
-     * Instant truncation works in UTC. Two times on the same local day can fall on different UTC
-     * days, and the reverse can happen too.
+     * Compares the calendar days of the two times in the device's time zone.
      */
     public static boolean isSameDay(Date date1, Date date2) {
-        return (date1.toInstant().truncatedTo(ChronoUnit.DAYS)).equals(date2.toInstant().truncatedTo(ChronoUnit.DAYS));
+        return (date1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()).equals(date2.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
     /**
@@ -183,7 +182,7 @@ public class SearchController extends EpoxyController {
     private void addDateHeader(String dateString, int listItemId) {
         new CardHeaderModel_()
                 .setTitle(dateString)
-                .id(listItemId)
+                .id("date header", listItemId)
                 .addTo(this);
     }
 }

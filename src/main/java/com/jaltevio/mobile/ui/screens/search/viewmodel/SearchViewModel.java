@@ -148,7 +148,7 @@ public class SearchViewModel extends AndroidViewModel {
      * @return the string value that the id corresponds to
      */
     public String getNamespaceNameFromID(int namespaceID) throws JSONException {
-        for (int i = 0; i < everythingFilterList.size() - 1; i++) {
+        for (int i = 0; i < everythingFilterList.size(); i++) {
             JSONObject object = namespaceJsonArray.getJSONObject(i);
             // Each namespace object maps an id string to a name, and only its first key is read.
             String key = object.keys().next();
@@ -170,7 +170,7 @@ public class SearchViewModel extends AndroidViewModel {
      * @return the id that the name corresponds to
      */
     public int getNamespaceIDFromName(String namspaceName) throws JSONException {
-        for (int i = 0; i < everythingFilterList.size() - 1; i++) {
+        for (int i = 0; i < everythingFilterList.size(); i++) {
             JSONObject object = namespaceJsonArray.getJSONObject(i);
             String key = object.keys().next();
             String value = object.get(key).toString();
