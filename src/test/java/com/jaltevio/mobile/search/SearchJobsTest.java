@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 /** The search and article history jobs, driven through the app's screens against the wiki stand-in. */
@@ -176,6 +178,37 @@ public class SearchJobsTest {
         assertFalse(models(list).stream().anyMatch(m -> m instanceof AdAndSearchResultGroupModel));
         // the submitted query went into recent searches
         assertEquals("game", recentSearches(items -> !items.isEmpty()).get(0).getSearchQuery());
+    }
+
+    @Test
+    public void anEarlierQuerysListThatComesLateLeavesTheLatestResults() throws Exception {
+        SearchActivity search = SearchScreen.openFromHome();
+        RecyclerView list = list(search);
+        // the first query's paged list is built only after the second query's results show
+        SearchViewModel viewModel = new ViewModelProvider(search).get(SearchViewModel.class);
+        Executor fetch = ReflectionHelpers.getField(viewModel, "executor");
+        CountDownLatch later = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true);
+        ReflectionHelpers.setField(viewModel, "executor", (Executor) command -> fetch.execute(!first.getAndSet(false) ? command : () -> {
+            try {
+                later.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            command.run();
+        }));
+
+        type(search, "game");
+        SearchScreen.idleFor(500);
+        LiveData<?> gameList = ReflectionHelpers.getField(viewModel, "searchPagedList");
+        type(search, "lantern moth");
+        SearchScreen.idleFor(500);
+        awaitText(list, "Emberfall:Lantern Moth");
+        later.countDown();
+        await(() -> gameList.getValue() != null);
+        Launcher.runUntil(() -> texts(list).contains("Arena:Arena"), 3000);
+        assertTrue(texts(list).contains("Emberfall:Lantern Moth"));
+        assertFalse(texts(list).contains("Arena:Arena"));
     }
 
     @Test

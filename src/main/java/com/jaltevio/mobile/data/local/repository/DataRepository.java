@@ -80,6 +80,7 @@ public class DataRepository {
     private final MutableLiveData<WikiCodeObject> wikiCode;
     private final MutableLiveData<ImageInfo> imageInfoJSON;
     private final MutableLiveData<SearchResponseObject.SearchResponse> searchResponseObject;
+    private Call<SearchResponseObject> searchCall;
     private final MutableLiveData<Article> articleInfoObject;
 
     /**
@@ -837,6 +838,9 @@ public class DataRepository {
         ApiService api = ApiClientBuilder.getClient().create(ApiService.class);
 
         Call<SearchResponseObject> call = api.getSearchResults(query, query, namespaces, namespaces, 0, 0);
+        // An earlier query's answer that came after this one would replace it.
+        if (searchCall != null) searchCall.cancel();
+        searchCall = call;
 
         call.enqueue(new Callback<>() {
             @Override

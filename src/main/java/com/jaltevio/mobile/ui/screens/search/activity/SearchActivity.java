@@ -33,6 +33,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,7 @@ public class SearchActivity extends AppCompatActivity
 	private int consumedScrollY;
 	private boolean isLiveSearchEnabled;
 	private PagedList<SearchResponseObject.SearchResponse.SearchResult> searchPagedList;
+	private LiveData<PagedList<SearchResponseObject.SearchResponse.SearchResult>> searchPagedListData;
 	private SearchResponseObject.SearchResponse searchResponse;
 
 
@@ -828,10 +830,16 @@ public class SearchActivity extends AppCompatActivity
 		{
 			// This is a final reference to the list for the observer lambdas.
 			ArrayList<Integer> filterList = searchFilterList;
-			viewModel.getSearchResultsPageList(query, searchFilterList)
+			// Only the latest query is observed, so an earlier query's list that comes late
+			// cannot replace its results.
+			if (searchPagedListData != null) searchPagedListData.removeObservers(this);
+			searchPagedListData = viewModel.getSearchResultsPageList(query, searchFilterList);
+			searchPagedListData
 				.observe(this, list ->
 				{
-					viewModel.getSearchResults(query, filterList)
+					LiveData<SearchResponseObject.SearchResponse> responses = viewModel.getSearchResults(query, filterList);
+					responses.removeObservers(this);
+					responses
 						.observe(this, response ->
 						{
 							searchResponse = response;
