@@ -110,8 +110,9 @@ public class SearchResultsController extends PagedListEpoxyController<SearchResp
             }
         } else {
             // A null item, which the paged list gives for positions not loaded yet when
-            // placeholders are on, is shown with the shared error model.
-            return errorInfoModel
+            // placeholders are on, is shown with an error model of its own for that position.
+            return new ErrorInfoModel_()
+                    .id("SEARCH_RESULT" + currentPosition)
                     .setSubtitle(Utils.getString(R.string.error_unexpected_error))
                     .setSubtext(Utils.getString(R.string.general_sorry))
                     .isError(true)
