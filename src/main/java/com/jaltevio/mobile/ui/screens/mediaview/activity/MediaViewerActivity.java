@@ -448,9 +448,11 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
             // check if we still have the gesture (with handler)
             @Override
             public boolean onDoubleTapEvent(MotionEvent e) {
-
+                // The framework recycles the event after dispatch, so the runnable reads copies.
+                int action = e.getActionMasked();
+                float x = e.getX(), y = e.getY();
                 Runnable r = () -> {
-                    switch (e.getActionMasked()) {
+                    switch (action) {
                         case MotionEvent.ACTION_DOWN:
                         case MotionEvent.ACTION_MOVE:
                             checkIfDown = false;
@@ -458,7 +460,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                         default:
                             if (photoView.getScale() < 1.1f) {
                                 System.out.println("goin in");
-                                photoView.setScale(2.0f, e.getX(), e.getY(), true);
+                                photoView.setScale(2.0f, x, y, true);
                             }
 
                             if (photoView.getScale() > 1.5f) {
@@ -592,6 +594,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                             Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                             vib.vibrate(10);
                         }
+                        photoView.setOnTouchListener((v, event) -> false);
                         onBackPressed();
                     } else {
                         scale = 0;
@@ -697,7 +700,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                                 photoView.setTranslationY(newY);
                             }
                         }
-                    }.start().start();
+                    }.start();
                 }
 
             }
@@ -861,7 +864,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                     onBackPressed();
                 }
             }
-        }.start().start();
+        }.start();
     }
 
     /**
@@ -879,7 +882,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                 recentrePhotoView();
                 photoViewCentreX = (float) (SCREEN_WIDTH / 2.0 - photoView.getLayoutParams().width / 2.0);
             }
-        }.start().start();
+        }.start();
     }
 
     public void recentrePhotoView() {
