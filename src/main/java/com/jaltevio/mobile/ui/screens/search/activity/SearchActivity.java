@@ -717,6 +717,7 @@ public class SearchActivity extends AppCompatActivity
 		// Get namespaces
 		Scanner s = new Scanner(getResources().openRawResource(R.raw.namespaces)).useDelimiter("\\A");
 		String data = s.hasNext() ? s.next() : "";
+		s.close();
 
 		// The array is created before parsing, so a parse failure leaves it empty rather than
 		// null, and the filter button still opens.

@@ -387,9 +387,9 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
 
             Timber.d(currentNamespaceName);
 
-            for (int i = 0; i < everythingFilterList.size() - 1; i++) {
+            for (int i = 0; i < everythingFilterList.size(); i++) {
                 //check to see if the current json object has the same name but with the suffix appended
-                if (i < 94) {
+                if (i < namespaceJSONArray.length()) {
                     JSONObject namespaceJSONObject = namespaceJSONArray.getJSONObject(i);
                     Iterator<String> iterator = namespaceJSONObject.keys();
                     String id = (String) iterator.next();

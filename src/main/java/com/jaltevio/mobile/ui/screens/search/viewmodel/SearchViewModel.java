@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -65,6 +66,11 @@ public class SearchViewModel extends AndroidViewModel {
 
         // One four-thread pool serves the fetches of every paged list built by this ViewModel.
         this.executor = Executors.newFixedThreadPool(4);
+    }
+
+    @Override
+    protected void onCleared() {
+        ((ExecutorService) executor).shutdown();
     }
 
     public void deleteArticleHistory() {
