@@ -406,4 +406,15 @@ public class MediaViewerTest {
         }
         assertEquals(List.of(150f), drags);
     }
+
+    @Test
+    public void aFileTheWikiDoesNotHaveOpensWithoutCrashing() throws Exception {
+        Activity home = Launcher.launch().get();
+        LinkHandler.handleLinkClicked(new ImageView(home), LinkHandler.getURLFromPageTitle("File:No Such Moth.png"), home, null);
+        Activity viewer = Launcher.start(shadowOf(home).getNextStartedActivity()).get();
+        Dispatcher calls = ((OkHttpClient) ApiClientBuilder.getClient().callFactory()).dispatcher();
+        Launcher.runUntil(() -> false, 1000);
+        assertTrue(Launcher.runUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 15_000));
+        assertFalse(viewer.isFinishing());
+    }
 }

@@ -295,8 +295,9 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
             // only after the page HTML has been delivered.
             viewModel.getImageInfo(imagePageURL).observe(this, imageinfo -> {
 
+                // A file the wiki does not have comes without image info.
                 if (requireWaitForNetworkRequest)
-                    if (imageinfo != null) {
+                    if (imageinfo != null && imageinfo.getImageInfo() != null) {
                         loadImageFromURL(imageinfo.getImageInfo().get(0).getImageURL());
                         // This also becomes the URL that downloadImage uses.
                         imageURL = imageinfo.getImageInfo().get(0).getImageURL();
