@@ -153,14 +153,14 @@ public final class HomeRandomArticleModelBinding implements ViewBinding {
         id = R.id.include3;
         View include3 = ViewBindings.findChildViewById(rootView, id);
         if (include3 == null) break missingId;
-        HomeRandomArticleCircleIconInclBinding binding3 = HomeRandomArticleCircleIconInclBinding.bind(include3);
+        HomeRandomArticleCircleIconInclBinding binding_include3 = HomeRandomArticleCircleIconInclBinding.bind(include3);
 
         // Same pattern for the second include. Anything GeneralKebabIconInclBinding.bind throws
         // propagates before progressBar and the text views are checked.
         id = R.id.include4;
         View include4 = ViewBindings.findChildViewById(rootView, id);
         if (include4 == null) break missingId;
-        GeneralKebabIconInclBinding binding4 = GeneralKebabIconInclBinding.bind(include4);
+        GeneralKebabIconInclBinding binding_include4 = GeneralKebabIconInclBinding.bind(include4);
 
         id = R.id.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -184,8 +184,8 @@ public final class HomeRandomArticleModelBinding implements ViewBinding {
                 imageCardBodyTouchInterceptor,
                 imageCardFooterTouchInterceptor,
                 imageDiceIcon,
-                binding3,
-                binding4,
+                binding_include3,
+                binding_include4,
                 progressBar,
                 textRandomArticleDescription,
                 textRandomArticleTitle,
