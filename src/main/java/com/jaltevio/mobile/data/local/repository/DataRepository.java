@@ -269,13 +269,13 @@ public class DataRepository {
                     Call<PageParseResponseObject> parseCall = api.parseArticle(title);
                     parseCall.enqueue(new Callback<>() {
                         @Override
-                        public void onResponse(@NonNull Call<PageParseResponseObject> call, @NonNull Response<PageParseResponseObject> response2) {
+                        public void onResponse(@NonNull Call<PageParseResponseObject> call, @NonNull Response<PageParseResponseObject> parseResponse) {
                             // A missing body or parse object ends the chain here, and
                             // articleInfoObject stays null.
-                            PageParseResponseObject.ParsedPage parse = response2.body() != null ? response2.body().getParseObject() : null;
+                            PageParseResponseObject.ParsedPage parse = parseResponse.body() != null ? parseResponse.body().getParseObject() : null;
                             if (parse != null) {
                                 Timber.d("Parsed Article Call Success");
-                                PageParseResponseObject.ParsedPage parsedPage = response2.body().getParseObject();
+                                PageParseResponseObject.ParsedPage parsedPage = parseResponse.body().getParseObject();
                                 Document pageHTML = Jsoup.parse(parsedPage.getPageHTML());
                                 // A redirectMsg element marks a redirect page. Its content is not
                                 // shown; the redirect target is loaded instead.
