@@ -127,7 +127,7 @@ public class GlideImageLoader {
             }
 
             // Up to API 28 the image is set directly, with no fade.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
               imageView.setImageDrawable(resourceToLoad);
             } else {
               Drawable[] drawables = new Drawable[2];
