@@ -899,7 +899,7 @@ public class DataRepository {
 
         // Namespace 0 is removed only when it is the first entry. The rest are joined with "|", so
         // a hypothetical {0, 4, 6} becomes "4|6".
-        ArrayList<Integer> namespaces = (ArrayList<Integer>) Arrays.stream(Constants.SEARCH_DEFAULT_NAMESPACES).boxed().collect(Collectors.toList());
+        List<Integer> namespaces = Arrays.stream(Constants.SEARCH_DEFAULT_NAMESPACES).boxed().collect(Collectors.toList());
         if (namespaces.get(0) == Constants.ROOT_NAMESPACE_ID) namespaces.remove(0);
 
         StringBuilder namespaceBuilder = new StringBuilder();

@@ -46,8 +46,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, SearchRespons
                 } else {
                     Timber.d("was not null");
 
-                    // The cast holds because processSearchResponse always stores an ArrayList.
-                    ArrayList<SearchResponseObject.SearchResponse.SearchResult> searchResults = (ArrayList<SearchResponseObject.SearchResponse.SearchResult>) processSearchResponse(response).getSearchResults();
+                    List<SearchResponseObject.SearchResponse.SearchResult> searchResults = processSearchResponse(response).getSearchResults();
                     // No previous key, so nothing loads before the first page. The next page
                     // starts at offset 15.
                     callback.onResult(searchResults, null, 15);
@@ -74,7 +73,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, SearchRespons
                 } else {
                     Timber.d("was not null");
 
-                    ArrayList<SearchResponseObject.SearchResponse.SearchResult> searchResults = (ArrayList<SearchResponseObject.SearchResponse.SearchResult>) processSearchResponse(response).getSearchResults();
+                    List<SearchResponseObject.SearchResponse.SearchResult> searchResults = processSearchResponse(response).getSearchResults();
                     // Key 15 requests offset 15 and hands on 30 as the next key.
                     callback.onResult(searchResults, params.key + 15);
                 }
