@@ -1,5 +1,5 @@
 /*
- * Local stand-in for the wiki's web API (w/api.php) and its image host, JDK only (issue 3).
+ * Local stand-in for the wiki's web API (w/api.php) and its image host, JDK only.
  *
  * It serves a small invented wiki kept as plain files (stubs/wiki/store: pages/*.html,
  * images/*, namespaces.txt; format in stubs/wiki/README.md) over HTTPS on 127.0.0.1, so the app's
