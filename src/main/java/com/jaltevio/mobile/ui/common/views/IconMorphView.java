@@ -63,14 +63,11 @@ public class IconMorphView extends AppCompatImageView {
         }
 
         showingAvdFirst = true;
-        avdFirstToSecond = (SeekableAnimatedVectorDrawable)
-                SeekableAnimatedVectorDrawable.create(getContext(), firstAvdId);
-        avdSecondToFirst = (SeekableAnimatedVectorDrawable)
-                SeekableAnimatedVectorDrawable.create(getContext(), secondAvdId);
+        avdFirstToSecond = SeekableAnimatedVectorDrawable.create(getContext(), firstAvdId);
+        avdSecondToFirst = SeekableAnimatedVectorDrawable.create(getContext(), secondAvdId);
         // Kept as a separate instance from avdFirstToSecond, so seeking it in setProgress does not
         // disturb the drawable that morph plays.
-        currentAVD = (SeekableAnimatedVectorDrawable)
-                SeekableAnimatedVectorDrawable.create(getContext(), firstAvdId);
+        currentAVD = SeekableAnimatedVectorDrawable.create(getContext(), firstAvdId);
 
         // Only the two morph drawables are checked; currentAVD may still be null here.
         if (avdFirstToSecond == null || avdSecondToFirst == null)
