@@ -1,5 +1,6 @@
 package com.jaltevio.mobile.ui.common.components;
 
+import android.text.util.Linkify;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
@@ -37,9 +38,9 @@ public abstract class SimpleTextViewModel extends EpoxyModelWithHolder<SimpleTex
         else if (isBulletItem != null && isBulletItem)
             setTextTemp = "\u25c6   " + setText;
 
-        holder.textView.setText(HtmlCompat.fromHtml(setTextTemp, 63));
+        holder.textView.setText(HtmlCompat.fromHtml(setTextTemp, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
-        BetterLinkMovementMethod method = BetterLinkMovementMethod.linkify(15);
+        BetterLinkMovementMethod method = BetterLinkMovementMethod.linkify(Linkify.ALL);
         holder.textView.setMovementMethod(method);
         method.setOnLinkClickListener((textView, url) -> {
             App.openLink(url);
