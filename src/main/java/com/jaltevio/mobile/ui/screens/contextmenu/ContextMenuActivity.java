@@ -26,6 +26,7 @@ import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.application.App;
 import com.jaltevio.mobile.application.utils.LinkHandler;
 import com.jaltevio.mobile.application.utils.Utils;
+import com.jaltevio.mobile.data.common.Constants;
 import com.jaltevio.mobile.data.local.database.entities.FeedItem;
 import com.jaltevio.mobile.ui.screens.settings.activity.SettingsActivity;
 
@@ -249,9 +250,9 @@ public class ContextMenuActivity extends AppCompatActivity {
             super.onDismiss(dialog);
 
             if (hasHiddenFeedItem) {
-                // Result code 5 tells the caller the feed item should be hidden; it is set only
-                // when hide was tapped.
-                requireActivity().setResult(5);
+                // RESULT_FEEDITEM_HIDDEN tells the caller the feed item should be hidden; it is set
+                // only when hide was tapped.
+                requireActivity().setResult(Constants.RESULT_FEEDITEM_HIDDEN);
                 Timber.d("hide button clicked");
             }
             // Runs on every dismissal, whatever the cause, and finishes the host activity, which the

@@ -17,6 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaltevio.mobile.R;
 import com.jaltevio.mobile.application.utils.LinkHandler;
+import com.jaltevio.mobile.data.common.Constants;
 import com.jaltevio.mobile.data.local.database.entities.FeedItem;
 import com.jaltevio.mobile.data.local.database.entities.NewsItem;
 import com.jaltevio.mobile.databinding.HomeFragmentBinding;
@@ -55,9 +56,9 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Only result code 5 disables the item. Any other result, including a cancelled menu,
-        // leaves it enabled.
-        if (resultCode == 5) {
+        // Only RESULT_FEEDITEM_HIDDEN disables the item. Any other result, including a cancelled
+        // menu, leaves it enabled.
+        if (resultCode == Constants.RESULT_FEEDITEM_HIDDEN) {
             // ContextMenuActivity has informed us that the user hid an item. Since the user may have
             // done this accidentally, show them a SnackBar where they can revert it.
             homeViewModel.setFeedItemEnabled(currentFeedItem, false);
@@ -137,8 +138,9 @@ public class HomeFragment extends Fragment {
                 Intent i = new Intent(getContext(), ContextMenuActivity.class);
                 i.putExtra("intent_url", url);
                 i.putExtra("intent_feeditem", feedItem);
-                // Request code 0 is not checked in onActivityResult; only the result code matters.
-                startActivityForResult(i, 0);
+                // The request code is not checked in onActivityResult; only the result code
+                // matters.
+                startActivityForResult(i, Constants.LISTEN_FOR_HIDE);
             }
         };
 
