@@ -122,13 +122,13 @@ public class ArticleViewModel extends AndroidViewModel {
         Timber.d(articleBackStack.toString());
         if (article != null) {
             if (!articleBackStack.isEmpty()) {
-                Article e = articleBackStack.get(articleBackStack.size() - 1);
+                Article topArticle = articleBackStack.get(articleBackStack.size() - 1);
 
 
                 // The article is pushed only if it differs from the top entry both by equals and
                 // by title. For example, a different object titled "Alduin" on top of "Alduin" is
                 // not pushed.
-                if (!e.equals(article) && !e.getArticleTitle().equals(article.getArticleTitle())) {
+                if (!topArticle.equals(article) && !topArticle.getArticleTitle().equals(article.getArticleTitle())) {
                     articleBackStack.add(article);
                     // History is written only when saving is enabled and the article was actually
                     // pushed.
@@ -276,8 +276,8 @@ public class ArticleViewModel extends AndroidViewModel {
         return isLoaded;
     }
 
-    public void setIsLoaded(boolean data) {
-        this.isLoaded = data;
+    public void setIsLoaded(boolean isLoaded) {
+        this.isLoaded = isLoaded;
     }
 
     /**
@@ -295,8 +295,8 @@ public class ArticleViewModel extends AndroidViewModel {
         return saveHistory;
     }
 
-    public void setSaveHistory(boolean setBool) {
-        this.saveHistory = setBool;
+    public void setSaveHistory(boolean saveHistory) {
+        this.saveHistory = saveHistory;
     }
 
     /**
