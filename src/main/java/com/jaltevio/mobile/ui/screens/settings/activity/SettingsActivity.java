@@ -158,7 +158,7 @@ public class SettingsActivity extends AppCompatActivity implements
          * index of the selected theme
          */
         private int themeInt = 0;
-        private int tempInt;
+        private int pendingThemeInt;
 
         @Override
         public void onResume() {
@@ -176,7 +176,7 @@ public class SettingsActivity extends AppCompatActivity implements
             setPreferencesFromResource(R.xml.prefs_root, rootKey);
 
             //Get theme summary and set the correct theme
-            Preference ListPreference_theme = findPreference("app_theme");
+            Preference themePreference = findPreference("app_theme");
 
             SharedPreferences sharedPreferences = App.getPrefs();
             // 3 marks an unset theme and is stored as 0 on first read. The stored value indexes
@@ -188,17 +188,17 @@ public class SettingsActivity extends AppCompatActivity implements
             }
 
             String[] themeValues = getResources().getStringArray(R.array.theme_entries);
-            ListPreference_theme.setSummary(themeValues[themeInt]);
+            themePreference.setSummary(themeValues[themeInt]);
 
 
-            ListPreference_theme.setOnPreferenceClickListener(preference -> {
+            themePreference.setOnPreferenceClickListener(preference -> {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(requireContext(), R.style.AlertDialogCustom));
 
                 // Start from the current theme so applying without a new selection keeps it
-                tempInt = themeInt;
-                // Picking an item only updates tempInt; nothing is saved until Apply.
-                builder.setSingleChoiceItems(themeValues, themeInt, ((dialogInterface, integer) ->
-                        tempInt = integer)
+                pendingThemeInt = themeInt;
+                // Picking an item only updates pendingThemeInt; nothing is saved until Apply.
+                builder.setSingleChoiceItems(themeValues, themeInt, ((dialogInterface, which) ->
+                        pendingThemeInt = which)
                 );
                 
                 builder.setTitle("Choose Theme");
@@ -210,10 +210,10 @@ public class SettingsActivity extends AppCompatActivity implements
 
                 builder.setPositiveButton("Apply", ((dialogInterface, i) -> {
                     // Apply saves the choice, applies the theme and refreshes the summary.
-                    themeInt = tempInt;
+                    themeInt = pendingThemeInt;
                     sharedPreferences.edit().putInt("app_theme", themeInt).apply();
                     Utils.setTheme(themeInt);
-                    ListPreference_theme.setSummary(themeValues[themeInt]);
+                    themePreference.setSummary(themeValues[themeInt]);
                 }));
 
                 AlertDialog alert = builder.create();
