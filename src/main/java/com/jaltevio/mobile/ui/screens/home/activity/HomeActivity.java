@@ -205,7 +205,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
             Utils.clearLightStatusBar(this);
         }
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int transparent = getResources().getColor(R.color.system_bars);
             int divider;
             if (Utils.isDarkModeOn(this)) {
