@@ -219,7 +219,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
             } else {
                 colorPrimary = ColorUtils.setAlphaComponent(getResources().getColor(R.color.surface), (int) Math.ceil(0.90 * 255)); // Matches the alpha of the bottom navigation bar and also gives it a non-solid finish
             }
-            int colorPrimaryVariant = getResources().getColor(R.color.transparent);
+            int hiddenDivider = getResources().getColor(R.color.transparent);
 
             // The status bar changes from transparent to having a colour so that the toolbar doesn't hide text when scrolled under.
             if (bottomNavigationView.getSelectedItemId() == R.id.home && appBarLayout.getTotalScrollRange() != 0) {
@@ -235,7 +235,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
                     scrollHomeBackgroundAnimator.setEvaluator(new ArgbEvaluator());
                     scrollHomeBackgroundAnimator.start();
 
-                    ObjectAnimator scrollHomeUnderlineAnimator = ObjectAnimator.ofInt(statusBarDivider, "backgroundColor", colorPrimaryVariant, divider);
+                    ObjectAnimator scrollHomeUnderlineAnimator = ObjectAnimator.ofInt(statusBarDivider, "backgroundColor", hiddenDivider, divider);
                     scrollHomeUnderlineAnimator.setEvaluator(new ArgbEvaluator());
                     scrollHomeUnderlineAnimator.start();
 
@@ -250,7 +250,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
                     scrollHomeBackgroundAnimator.setEvaluator(new ArgbEvaluator());
                     scrollHomeBackgroundAnimator.start();
 
-                    ObjectAnimator scrollHomeUnderlineAnimator = ObjectAnimator.ofInt(statusBarDivider, "backgroundColor", divider, colorPrimaryVariant);
+                    ObjectAnimator scrollHomeUnderlineAnimator = ObjectAnimator.ofInt(statusBarDivider, "backgroundColor", divider, hiddenDivider);
                     scrollHomeUnderlineAnimator.setEvaluator(new ArgbEvaluator());
                     scrollHomeUnderlineAnimator.start();
 
@@ -546,13 +546,13 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        boolean action = event.getAction() == KeyEvent.ACTION_DOWN;
+        boolean isKeyDown = event.getAction() == KeyEvent.ACTION_DOWN;
 
         // Menu key events never reach super.dispatchKeyEvent. Key down opens the more sheet
         // through onKeyDown, and key up goes to onKeyUp.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
 
-            return action ? onKeyDown(keyCode, event) : onKeyUp(keyCode, event);
+            return isKeyDown ? onKeyDown(keyCode, event) : onKeyUp(keyCode, event);
 
         } else {
             return super.dispatchKeyEvent(event);
