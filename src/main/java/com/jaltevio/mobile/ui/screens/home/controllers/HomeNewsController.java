@@ -38,9 +38,9 @@ public class HomeNewsController extends TypedEpoxyController<List<NewsItem>> {
      * Turns an upper-case month name into title case, e.g. "MARCH" becomes "March". Throws on an
      * empty string.
      */
-    private String formatMonthString(String string) {
-        String formattedString = string.toLowerCase();
-        return Character.toUpperCase(formattedString.charAt(0)) + formattedString.substring(1);
+    private String formatMonthString(String month) {
+        String lowerCaseMonth = month.toLowerCase();
+        return Character.toUpperCase(lowerCaseMonth.charAt(0)) + lowerCaseMonth.substring(1);
     }
 
     @Override
