@@ -137,7 +137,7 @@ public class ContextMenuActivity extends AppCompatActivity {
 
                             LinearLayout copy = d.findViewById(R.id.copy);
                             LinearLayout open = d.findViewById(R.id.open);
-                            LinearLayout filter = d.findViewById(R.id.filter);
+                            LinearLayout share = d.findViewById(R.id.filter);
                             LinearLayout hide = d.findViewById(R.id.hide);
                             LinearLayout customise = d.findViewById(R.id.customise);
                             LinearLayout settings = d.findViewById(R.id.settings);
@@ -145,7 +145,7 @@ public class ContextMenuActivity extends AppCompatActivity {
 
                             // A null or empty URL hides every action that needs one.
                             if (providedURL == null || providedURL.equals("")) {
-                                filter.setVisibility(View.GONE);
+                                share.setVisibility(View.GONE);
                                 copy.setVisibility(View.GONE);
                                 open.setVisibility(View.GONE);
                             }
@@ -182,7 +182,7 @@ public class ContextMenuActivity extends AppCompatActivity {
                                 d.dismiss();
                             });
 
-                            filter.setOnClickListener(v1 -> {
+                            share.setOnClickListener(v1 -> {
                                 App.shareText(requireActivity(), LinkHandler.getDesktopURLFromMobile(providedURL));
                                 d.dismiss();
                             });
