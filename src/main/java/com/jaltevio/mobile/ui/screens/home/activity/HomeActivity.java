@@ -352,11 +352,10 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
                 getSupportActionBar().setDisplayShowHomeEnabled(false);
                 // Home is not added to the back stack, while news and search are. onBackPressed
                 // returns to home by replacing the fragment, not by popping the stack.
-                HomeFragment homeFragment = new HomeFragment();
                 getSupportFragmentManager().beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .setReorderingAllowed(true)
-                        .replace(binding.fragmentMainContentFragment.getId(), homeFragment)
+                        .replace(binding.fragmentMainContentFragment.getId(), new HomeFragment())
                         .commit();
             }
             case "news" -> {
@@ -364,11 +363,10 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
                 isAtHome(false);
                 bottomNavigationView.getMenu().findItem(R.id.news).setChecked(true);
                 swipeRefreshLayout.setEnabled(true);
-                NewsFragment newsFragmentTwo = new NewsFragment();
                 getSupportFragmentManager().beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .setReorderingAllowed(true)
-                        .replace(binding.fragmentMainContentFragment.getId(), newsFragmentTwo)
+                        .replace(binding.fragmentMainContentFragment.getId(), new NewsFragment())
                         .addToBackStack(null)
                         .commit();
 
@@ -385,11 +383,10 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Frag
             case "search" -> {
                 homeViewModel.setScreenState("search");
                 isAtHome(false);
-                SearchFragment searchFragmentTwo = new SearchFragment();
                 getSupportFragmentManager().beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .setReorderingAllowed(true)
-                        .replace(binding.fragmentMainContentFragment.getId(), searchFragmentTwo)
+                        .replace(binding.fragmentMainContentFragment.getId(), new SearchFragment())
                         .addToBackStack(null)
                         .commit();
 

@@ -65,8 +65,7 @@ public abstract class FeaturedImageModel extends EpoxyModelWithHolder<FeaturedIm
         // text into links that this movement method handles.
         BetterLinkMovementMethod movementMethod = BetterLinkMovementMethod.linkify(Linkify.ALL);
         holder.featuredImageDescriptionTextView.setMovementMethod(movementMethod);
-        GlideImageLoader glideImageLoader = new GlideImageLoader(holder.featuredImageContentImageView);
-        glideImageLoader.load(imageURL, null);
+        new GlideImageLoader(holder.featuredImageContentImageView).load(imageURL, null);
         holder.cardBodyClickInterceptor.setOnClickListener(cardBodyClickListener);
         holder.cardBodyClickInterceptor.setOnLongClickListener(cardBodyLongClickListener);
         // The link listeners go on the movement method created in this bind, so each bind starts
