@@ -2,7 +2,6 @@ package com.jaltevio.mobile.ui.screens.article.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
@@ -326,8 +325,7 @@ public class ArticleActivity extends AppCompatActivity {
             setHeroImageEnabled(true);
             enableBubbleIconBackground(true);
         }
-        GlideImageLoader imageLoader = new GlideImageLoader(heroImageView);
-        imageLoader.load(imageURL, null);
+        new GlideImageLoader(heroImageView).load(imageURL, null);
     }
 
 
@@ -443,8 +441,7 @@ public class ArticleActivity extends AppCompatActivity {
             toolbarHeight += Utils.getStatusBarHeight(view);
         }
         // The cast fails unless the hero image's initial drawable is Animatable.
-        Drawable imageDrawable = heroImageView.getDrawable();
-        ((Animatable) imageDrawable).start();
+        ((Animatable) heroImageView.getDrawable()).start();
 
         // Runs once, removing itself on first layout. It grows the toolbar by the spacer's height
         // and stores that as the collapsed app bar height.

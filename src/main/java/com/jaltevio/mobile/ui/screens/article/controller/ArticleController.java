@@ -161,13 +161,11 @@ public class ArticleController extends PagedListEpoxyController<HybridElement> {
         });
 
         // 1.5 views per screen shows one whole image and half of the next one.
-        HorizontalCarouselModel_ carouselModel = new HorizontalCarouselModel_()
+        return new HorizontalCarouselModel_()
                 .id("gallery-carousel-" + element.id() + element.toString())
                 .models(imageModels)
                 .hasFixedSize(true)
                 .numViewsToShowOnScreen(1.5f);
-
-        return carouselModel;
     }
 
     private EpoxyModel<?> getImageModel(Element element) {
