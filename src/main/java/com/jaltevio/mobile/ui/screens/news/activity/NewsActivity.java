@@ -76,8 +76,7 @@ public class NewsActivity extends AppCompatActivity {
             toolbar.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.GONE);
         } else {
-            GlideImageLoader imageLoader = new GlideImageLoader(binding.imageNewsImage);
-            imageLoader.load(newsThumbnailURL, null);
+            new GlideImageLoader(binding.imageNewsImage).load(newsThumbnailURL, null);
             toolbar.setVisibility(View.GONE);
         }
 
