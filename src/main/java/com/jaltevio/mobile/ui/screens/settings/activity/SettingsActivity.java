@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
@@ -215,8 +214,7 @@ public class SettingsActivity extends AppCompatActivity implements
                     themePreference.setSummary(themeValues[themeInt]);
                 }));
 
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
                 return true;
             });
 
