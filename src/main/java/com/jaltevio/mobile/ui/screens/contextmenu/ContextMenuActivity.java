@@ -124,8 +124,7 @@ public class ContextMenuActivity extends AppCompatActivity {
                                     // On full expansion the background is swapped for one using
                                     // the custom shape appearance.
                                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                                        MaterialShapeDrawable materialShapeDrawable = createMaterialShapeDrawable(view);
-                                        ViewCompat.setBackground(view, materialShapeDrawable);
+                                        ViewCompat.setBackground(view, createMaterialShapeDrawable(view));
                                     }
                                 }
 
