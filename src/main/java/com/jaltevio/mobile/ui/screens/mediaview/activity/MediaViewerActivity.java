@@ -519,24 +519,24 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                     // 1080 px screen the width becomes 594 and the shift is 243.
                     float maxShift = (float) (SCREEN_WIDTH / 2.0 - staticWidth / 2.0);
 
-                    ValueAnimator vAnimator = ValueAnimator.ofFloat(1f, offsetY);
-                    vAnimator.setDuration(100);
-                    vAnimator.addUpdateListener(animation -> {
+                    ValueAnimator translationYAnimator = ValueAnimator.ofFloat(1f, offsetY);
+                    translationYAnimator.setDuration(100);
+                    translationYAnimator.addUpdateListener(animation -> {
                         animationScale = (float) animation.getAnimatedValue();
                         photoView.setTranslationY(animationScale);
                     });
 
-                    ValueAnimator vAnimator2 = ValueAnimator.ofFloat(0, maxShift);
-                    vAnimator2.setDuration(100);
-                    vAnimator2.addUpdateListener(animation -> {
+                    ValueAnimator translationXAnimator = ValueAnimator.ofFloat(0, maxShift);
+                    translationXAnimator.setDuration(100);
+                    translationXAnimator.addUpdateListener(animation -> {
                         animationScale = (float) animation.getAnimatedValue();
                         photoView.setTranslationX(animationScale);
 
                     });
 
-                    ValueAnimator vAnimator3 = ValueAnimator.ofFloat(1f, 0.55f);
-                    vAnimator3.setDuration(100);
-                    vAnimator3.addUpdateListener(animation -> {
+                    ValueAnimator widthAnimator = ValueAnimator.ofFloat(1f, 0.55f);
+                    widthAnimator.setDuration(100);
+                    widthAnimator.addUpdateListener(animation -> {
                         animationScale = (float) animation.getAnimatedValue();
                         photoView.setLayoutParams(new CoordinatorLayout.LayoutParams((int) (SCREEN_WIDTH * animationScale), photoView.getLayoutParams().height));
                         rootCoordinatorLayout.setBackgroundColor(ColorUtils.setAlphaComponent(App.getContext().getColor(R.color.on_primary), (int) Math.ceil(0.9f * animationScale * 255)));
@@ -560,9 +560,9 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                         }
                     };
 
-                    vAnimator.start();
-                    vAnimator2.start();
-                    vAnimator3.start();
+                    translationYAnimator.start();
+                    translationXAnimator.start();
+                    widthAnimator.start();
                     timer.start();
                 }
 
@@ -634,9 +634,9 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
                     recentrePhotoView();
 
                     // fade background back to the dimmed colour
-                    ValueAnimator anim2 = ValueAnimator.ofInt((int) Math.ceil(0.9f * scale * 255), (int) Math.ceil(0.9f * 255));
-                    anim2.setDuration(300);
-                    anim2.addUpdateListener(animation -> {
+                    ValueAnimator backgroundAnim = ValueAnimator.ofInt((int) Math.ceil(0.9f * scale * 255), (int) Math.ceil(0.9f * 255));
+                    backgroundAnim.setDuration(300);
+                    backgroundAnim.addUpdateListener(animation -> {
                         int animatedValue = (int) animation.getAnimatedValue();
                         // Values outside 0 to 255 are not valid alpha components, so they are
                         // skipped.
@@ -652,7 +652,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
 
                     // firstLoaded is cleared in onProgress once the photo is narrower than the
                     // screen. The fade therefore plays only after a drag has shrunk it.
-                    if (!firstLoaded) anim2.start();
+                    if (!firstLoaded) backgroundAnim.start();
 
                 }
             }
@@ -934,11 +934,11 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        boolean parseDown = event.getAction() == KeyEvent.ACTION_DOWN;
+        boolean isKeyDown = event.getAction() == KeyEvent.ACTION_DOWN;
 
         // Menu key events go straight to onKeyDown and onKeyUp, bypassing the default dispatch.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (parseDown) return onKeyDown(keyCode, event);
+            if (isKeyDown) return onKeyDown(keyCode, event);
             else return onKeyUp(keyCode, event);
         } else return super.dispatchKeyEvent(event);
 
