@@ -972,8 +972,7 @@ public class MediaViewerActivity extends AppCompatActivity implements GestureDet
     }
 
     private void loadImageFromURL(String url) {
-        GlideImageLoader imageLoader = new GlideImageLoader(photoView);
-        imageLoader.load(url, null);
+        new GlideImageLoader(photoView).load(url, null);
     }
 
 

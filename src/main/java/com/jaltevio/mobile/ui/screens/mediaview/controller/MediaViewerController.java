@@ -13,8 +13,6 @@ import com.jaltevio.mobile.ui.common.components.LoadingModel_;
 import com.jaltevio.mobile.ui.common.components.SimpleTextViewModel_;
 import com.jaltevio.mobile.ui.screens.mediaview.components.ImageFileHistoryInfoModel_;
 
-import java.util.List;
-
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -80,11 +78,9 @@ public class MediaViewerController extends EpoxyController {
     @Override
     protected void buildModels() {
 
-        List<ImageInfo.Imageinfo> infoList;
-        infoList = imageInfo.getImageInfo();
         // The first entry supplies the current file's details. An empty list throws here before
         // any model is added.
-        ImageInfo.Imageinfo imgInfo = infoList.get(0);
+        ImageInfo.Imageinfo imgInfo = imageInfo.getImageInfo().get(0);
 
         new CardHeaderModel_()
             .setTitle(imageInfo.getFileName())
