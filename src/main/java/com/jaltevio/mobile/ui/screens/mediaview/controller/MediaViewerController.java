@@ -57,22 +57,22 @@ public class MediaViewerController extends EpoxyController {
         Timber.d("inner html: %s", html);
         // Reparsing only the chosen section means the cell lookup below cannot pick up cells from
         // elsewhere on the page.
-        Document doc2 = Jsoup.parse(html);
+        Document sectionDocument = Jsoup.parse(html);
 
-        Element table = null;
+        Element licenseCell = null;
         try {
-            // Index 1 is the second cell. With fewer cells the exception leaves table null, which
-            // leads to the error string.
-            table = doc2.getElementsByTag("td").get(1);
+            // Index 1 is the second cell. With fewer cells the exception leaves licenseCell null,
+            // which leads to the error string.
+            licenseCell = sectionDocument.getElementsByTag("td").get(1);
         } catch (IndexOutOfBoundsException ignored) {}
-        Timber.d(String.valueOf(table));
+        Timber.d(String.valueOf(licenseCell));
 
-        if (table == null) {
+        if (licenseCell == null) {
             return Utils.getString(R.string.error_no_license_found);
         }
         // String.valueOf on an Element gives its outer HTML, so the banner text includes the td
         // tag itself.
-        return String.valueOf(table);
+        return String.valueOf(licenseCell);
     }
 
     @Override
