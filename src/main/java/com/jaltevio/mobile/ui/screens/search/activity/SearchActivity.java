@@ -262,11 +262,11 @@ public class SearchActivity extends AppCompatActivity
 		setTitle("");
 
 		// Get the widget transition information
-		Intent bundle = getIntent();
-		originYPos = bundle.getIntExtra("SEARCH_BAR_Y", -1);
+		Intent intent = getIntent();
+		originYPos = intent.getIntExtra("SEARCH_BAR_Y", -1);
 		// 0 means no colour was passed, and it is replaced with transparent below.
-		originStatusBarColour = bundle.getIntExtra("STATUS_BAR_COLOUR", 0);
-		String hintString = bundle.getStringExtra("SEARCH_BAR_HINT_TEXT");
+		originStatusBarColour = intent.getIntExtra("STATUS_BAR_COLOUR", 0);
+		String hintString = intent.getStringExtra("SEARCH_BAR_HINT_TEXT");
 
 
 		if (hintString == null)
@@ -596,7 +596,7 @@ public class SearchActivity extends AppCompatActivity
 			{
 			}
 
-			float temp = 0;
+			float maxClosingProgress = 0;
 
 			@Override
 			public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress)
@@ -622,9 +622,9 @@ public class SearchActivity extends AppCompatActivity
 
 				if (closing)
 				{
-					if (temp <= progress)
+					if (maxClosingProgress <= progress)
 					{
-						temp = progress;
+						maxClosingProgress = progress;
 					}
 					icBack.setProgress(progress);
 
