@@ -475,7 +475,7 @@ public class SearchActivity extends AppCompatActivity
 				// the text field.
 				if (newText.length() == 0 && isSearchChipShown)
 				{
-					((SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text))
+					searchView.findViewById(R.id.search_src_text)
 						.setOnKeyListener((v, keyCode, event) -> {
 						if (searchView.getQuery().length() <= 1
 							&& keyCode == KeyEvent.KEYCODE_DEL) {

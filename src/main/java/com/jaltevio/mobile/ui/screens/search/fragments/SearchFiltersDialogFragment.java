@@ -383,7 +383,7 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
 
             JSONObject currentName = namespaceJSONArray.getJSONObject(searchArrayIndex);
             Iterator<String> nameIterator = currentName.keys();
-            String currentNamespaceName = currentName.get((String) nameIterator.next()).toString();
+            String currentNamespaceName = currentName.get(nameIterator.next()).toString();
 
             Timber.d(currentNamespaceName);
 
@@ -392,7 +392,7 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
                 if (i < namespaceJSONArray.length()) {
                     JSONObject namespaceJSONObject = namespaceJSONArray.getJSONObject(i);
                     Iterator<String> iterator = namespaceJSONObject.keys();
-                    String id = (String) iterator.next();
+                    String id = iterator.next();
 
                     String checkName = namespaceJSONObject.get(id).toString();
 
@@ -440,7 +440,7 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
 
                 JSONObject namespaceJSONObject = namespaceJSONArray.getJSONObject(i);
                 Iterator<String> iterator = namespaceJSONObject.keys();
-                String id = (String) iterator.next();
+                String id = iterator.next();
 
                 String checkName = namespaceJSONObject.get(id).toString();
                 if (checkName.equals(filterChipText)) {
@@ -484,7 +484,7 @@ public class SearchFiltersDialogFragment extends MaterialDialogFragment {
 
                 JSONObject namespaceJSONObject = namespaceJSONArray.getJSONObject(i);
                 Iterator<String> iterator = namespaceJSONObject.keys();
-                String id = (String) iterator.next();
+                String id = iterator.next();
 
                 String checkName = namespaceJSONObject.get(id).toString();
 
