@@ -11,6 +11,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 import android.widget.OverScroller;
@@ -313,7 +314,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
      */
     private class AnimatedZoomRunnable implements Runnable {
         private final float mFocalX, mFocalY;
-        private final long mStartTime = System.currentTimeMillis();
+        private final long mStartTime = AnimationUtils.currentAnimationTimeMillis();
         private final float mZoomStart, mZoomEnd;
 
         AnimatedZoomRunnable(float currentZoom, float targetZoom, float focalX, float focalY) {
@@ -325,7 +326,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 
         @Override
         public void run() {
-            float t = Math.min(1f, (System.currentTimeMillis() - mStartTime) / (float) ZOOM_DURATION);
+            float t = Math.min(1f, (AnimationUtils.currentAnimationTimeMillis() - mStartTime) / (float) ZOOM_DURATION);
             t = mInterpolator.getInterpolation(t);
             float scale = mZoomStart + t * (mZoomEnd - mZoomStart);
             float deltaScale = scale / getScale();
