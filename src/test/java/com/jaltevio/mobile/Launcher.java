@@ -20,10 +20,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.collection.ArraySet;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jaltevio.mobile.data.local.database.AppDatabase;
+import com.jaltevio.mobile.data.remote.ApiClientBuilder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +36,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Starts activities as Android would and lets the app's main looper and background work run. */
 public final class Launcher {
@@ -80,12 +87,45 @@ public final class Launcher {
      * AppCompat's list of live activities (a night-mode change would recreate them), and the night mode.
      */
     public static void forgetProcess() {
+        awaitBackgroundWork();
         AppDatabase database = ReflectionHelpers.getStaticField(AppDatabase.class, "INSTANCE");
         if (database != null) database.close();
         ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ReflectionHelpers.<ArraySet<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /**
+     * Lets the work that the test started in the background end before the test does, so that none
+     * of it lands in the next test: the database writes, Room's queries (on the four threads of
+     * arch's disk IO pool), the calls to the wiki and what they all hand on to the main looper.
+     */
+    private static void awaitBackgroundWork() {
+        Dispatcher calls = ((OkHttpClient) ApiClientBuilder.getClient().callFactory()).dispatcher();
+        assertTrue("background work ended", runUntil(() -> ended(AppDatabase.databaseWriteExecutor, 1)
+                && ended(ArchTaskExecutor.getIOThreadExecutor(), 4) && calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle(), 60_000));
+    }
+
+    /** Waits until the tasks given to the pool so far have ended, by holding all of its threads at once. */
+    private static boolean ended(Executor pool, int threads) {
+        CountDownLatch held = new CountDownLatch(threads);
+        for (int i = 0; i < threads; i++) pool.execute(() -> {
+            held.countDown();
+            await(held);
+        });
+        return await(held);
+    }
+
+    private static boolean await(CountDownLatch latch) {
+        try {
+            latch.await();
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
     }
 
     /** Runs the main looper, giving background threads time, until the condition holds or time is out. */
