@@ -1,8 +1,11 @@
 package com.jaltevio.mobile;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * The start command (see README): opens the launcher activity under Robolectric, lets it run,
@@ -29,7 +33,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = Launcher.launch().get();
-        Launcher.runUntil(() -> false, Long.getLong("start.seconds", 10) * 1000);
+        long clock = System.currentTimeMillis(), end = clock + Long.getLong("start.seconds", 10) * 1000;
+        while (clock < end) { // the app's clock moves on with the seconds that pass, as on a device
+            Thread.sleep(20);
+            long now = Math.min(System.currentTimeMillis(), end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
